@@ -1,0 +1,4 @@
+package com.briravo.zjjy.course.bean;
+
+public class DLBKListBean {
+}

@@ -1,0 +1,54 @@
+package com.briravo.zjjy.questionbank.adapter;
+
+import android.content.Context;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.briravo.zjjy.R;
+import com.briravo.zjjy.questionbank.bean.ExamChapterBean;
+
+public class StudyChapterTwoAdapter extends BaseQuickAdapter<ExamChapterBean.DataDTO.RowsDTO.ExamPaperListDTO,
+        BaseViewHolder> {
+    private Context mContext;
+
+    public StudyChapterTwoAdapter(Context context) {
+        super(R.layout.item_study_two);
+        mContext = context;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder baseViewHolder, ExamChapterBean.DataDTO.RowsDTO.ExamPaperListDTO item) {
+        baseViewHolder.setText(R.id.name_tv, item.getTitle());
+        baseViewHolder.setText(R.id.tv_progress, "答题进度：" + item.getAnswerQuestionNumber() + "/" + item.getQuestionNumber());
+        // Stays 0 when the ratio is not numeric, and then no accuracy text is set.
+        Double d = 0.0;
+        try {
+            d = Double.parseDouble(item.getAnswerCorrectRatio());
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+        }
+        // The ratio is a fraction and is truncated, not rounded: 0.756 shows as "正确率：75%".
+        if (d > 0) {
+            baseViewHolder.setText(R.id.tv_good, "正确率：" + (int) (d * 100) + "%");
+        }
+        // Each branch sets all three action views, so a recycled row never shows the button of
+        // another state.
+        if ("1".equals(item.getState())) {
+            // 查看解析
+            baseViewHolder.setGone(R.id.tv_three, false);
+            baseViewHolder.setGone(R.id.tv_two, true);
+            baseViewHolder.setGone(R.id.tv_one, true);
+        } else if ("2".equals(item.getState())) {
+            // 没交卷
+            baseViewHolder.setGone(R.id.tv_one, true);
+            baseViewHolder.setGone(R.id.tv_three, true);
+            baseViewHolder.setGone(R.id.tv_two, false);
+        } else {
+            // States other than "1" and "2" also hide the accuracy text.
+            baseViewHolder.setGone(R.id.tv_good, true);
+            baseViewHolder.setGone(R.id.tv_one, false);
+            baseViewHolder.setGone(R.id.tv_three, true);
+            baseViewHolder.setGone(R.id.tv_two, true);
+        }
+    }
+}
