@@ -36,7 +36,7 @@ public class BaseNetwork {
      * covered by the signature. A null map is replaced; otherwise the caller's map is changed and
      * returned.
      */
-    static HashMap<String, String> getSignParam(HashMap<String, String> params) {
+    static Map<String, String> getSignParam(Map<String, String> params) {
         if (params == null) {
             params = new HashMap<>();
         }
@@ -54,7 +54,7 @@ public class BaseNetwork {
      * becomes "a1b2". A null value is signed as the text "null". sign covers all keys, while
      * sign_special skips package_name and signature.
      */
-    private static HashMap<String, String> getParam(HashMap<String, String> params) {
+    private static Map<String, String> getParam(Map<String, String> params) {
         String[] keys = params.keySet().toArray(new String[0]);
         // Natural String order puts uppercase keys before lowercase ones; the other side must sort
         // the same way.
@@ -235,7 +235,7 @@ public class BaseNetwork {
      * @param url    接口名或完整地址
      * @return 实体类请求
      */
-    static IVHRequest getBaseRequest(HashMap<String, String> params, String url) {
+    static IVHRequest getBaseRequest(Map<String, String> params, String url) {
         // Every request gets a fresh request-id. An empty gray-id is still sent as an empty
         // header, while zone is sent only when a time zone ID was read.
         String token = TokenManger.getToken();
@@ -278,7 +278,7 @@ public class BaseNetwork {
      * @param url    接口名或完整地址
      * @return 实体类请求
      */
-    static IVHRequest getBaseRequestGET(HashMap<String, String> params, String url) {
+    static IVHRequest getBaseRequestGET(Map<String, String> params, String url) {
         String token = TokenManger.getToken();
         String interaction = TokenManger.getInteractToken();
         String requestId = UUID.randomUUID().toString();

@@ -82,7 +82,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeListEntity, BaseV
         }).setIndicator(new CircleIndicator(getContext())).setOnBannerListener((o, i) -> {
             LogUtils.getInstance().d("banner---" + i);
             if (viewClickListener != null) {
-                HomeListBean.DataDTO.BannerListDTO bannerListDTO = item.bannerList.get(i);
+                HomeListBean.DataDTO.BannerListDTO bannerListDTO = (HomeListBean.DataDTO.BannerListDTO) item.bannerList.get(i);
                 viewClickListener.bannerClick(bannerListDTO.getUrl(), bannerListDTO.getTitle(), i);
             }
         });

@@ -1,0 +1,4 @@
+package com.briravo.zjjy.home.bean;
+
+public class SassFindBean {
+}

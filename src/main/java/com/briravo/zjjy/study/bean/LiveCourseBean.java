@@ -1,0 +1,4 @@
+package com.briravo.zjjy.study.bean;
+
+public class LiveCourseBean {
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Aliyun player SDK (com.aliyun.player), written from the app's calls: the error
+// codes that the app and the stand-ins report.
+package com.aliyun.player.bean;
+
+public enum ErrorCode {
+    ERROR_UNKNOWN,
+    ERROR_UNKNOWN_ERROR
+}

@@ -1,0 +1,14 @@
+// Plain stand-in for JShare (cn.jiguang.share), a share and sign-in service that cannot be reached
+// here: the answer to share.
+package cn.jiguang.share.android.api;
+
+import java.util.HashMap;
+
+public interface PlatActionListener {
+
+    void onComplete(Platform platform, int action, HashMap<String, Object> data);
+
+    void onError(Platform platform, int action, int errorCode, Throwable error);
+
+    void onCancel(Platform platform, int action);
+}
