@@ -232,7 +232,7 @@ final class Account {
             user = new JsonObject();
             user.addProperty("phone", phone);
             user.addProperty("nickName", "学员" + phone.substring(phone.length() - 4));
-            user.addProperty("noticeSwitch", 1);
+            user.addProperty("noticeSwitch", true);
             user = store.save("users", user);
             System.out.println("[server] registered " + phone + " as user " + str(user, "id"));
         }

@@ -25,7 +25,7 @@ final class Live {
     private static final Map<String, String> HASHES = Map.of("0", "MD5", "2", "SHA-256");
 
     private final Store store;
-    private final Sessions sessions;
+    final Sessions sessions;
 
     Live(StubServer server) {
         this.store = server.store;
@@ -79,7 +79,7 @@ final class Live {
     }
 
     /** The handler's answer when the request is signed by the app key's secret; else the refusal. */
-    private Object signed(Call c, StubServer.Handler handler) throws Exception {
+    Object signed(Call c, StubServer.Handler handler) throws Exception {
         JsonObject live = live();
         if (!str(live, "appKey").equals(c.str("app_key"))) {
             return fail("app_key 无效");
@@ -109,7 +109,7 @@ final class Live {
         return store.object("live");
     }
 
-    private JsonArray users() {
+    JsonArray users() {
         if (!live().has("users")) {
             live().add("users", new JsonArray());
         }

@@ -1,6 +1,6 @@
 // Stand-in for the app's backend (stubs/server): a small working replacement of the app's server
 // (main host and question-bank host, both served here), written from the app's calls in
-// base/net/NetService, and of the live library's service under live/ (Live). The JDK's HTTP server and Gson; an in-memory store loaded from the JSON
+// base/net/NetService, and of the live library's service under live/ (Live, LiveWatch). The JDK's HTTP server and Gson; an in-memory store loaded from the JSON
 // data file given at start; one route table; files that the data names served from files/ beside
 // the data file (a string value "files/..." in a reply becomes a full URL of this server).
 // Run: main(data file, port). Tests: start(dataFile, 0), baseUrl(), lastCode(phone), stop().
@@ -80,7 +80,14 @@ public class StubServer {
         filesDir = dataFile.toAbsolutePath().getParent().resolve("files").normalize();
         account = new Account(this);
         new Media(this);
-        new Live(this);
+        new QuestionBank(this);
+        new Oss(this);
+        new Home(this);
+        new Courses(this);
+        new Orders(this);
+        new Study(this);
+        new My(this);
+        new LiveWatch(this, new Live(this));
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server");

@@ -7,7 +7,7 @@ import com.pelvador.business.data.WebinarInfo;
 import com.pelvador.business.data.WebinarInfoRemoteDataSource;
 import com.pelvador.business.data.source.WebinarInfoDataSource;
 import com.pelvador.business.data.source.WebinarInfoRepository;
-import com.pelvador.business.utils.LogManager;
+import com.pelvador.logmanager.L;
 import com.pelvador.player.Constants;
 import com.pelvador.push.LivePusher;
 
@@ -168,7 +168,7 @@ class BroadcastFlash extends Push {
                 webinarInfo.dispatch_host += "/";
             String publishUrl = webinarInfo.dispatch_host + "api/dispatch_publish?webinar_id=" +
                     webinarInfo.webinar_id + "&stream_name=" + webinarInfo.webinar_id + "&webinar_type=1&accesstoken=pelvador&client_type=3&appkey=" + PelvadorSDK.APP_KEY + "&bu=0";
-            LogManager.innerLog(TAG, publishUrl);
+            L.innerLog(TAG, publishUrl);
             WebinarInfoRepository.getInstance(WebinarInfoRemoteDataSource.getInstance()).getPublishURL(publishUrl, new WebinarInfoDataSource.LoadWebinarInfoCallback() {
                 @Override
                 public void onWebinarInfoLoaded(String jsonResult, WebinarInfo webinarInfo) {
@@ -236,7 +236,7 @@ class BroadcastFlash extends Push {
                     + "?accesstoken=" + dispatchParam.accesstoken + "/" + webinarInfo.webinar_id + webinarInfo.user_id;
         }
         // the publish url carries stream tokens, so only the webinar id is logged
-        LogManager.innerLog(TAG, "publish webinar " + webinarInfo.webinar_id);
+        L.innerLog(TAG, "publish webinar " + webinarInfo.webinar_id);
         mPelvadorPushLive.setLogParam(getDataCollectionStr());
         mPelvadorPushLive.start(publish_url);
     }
@@ -271,7 +271,7 @@ class BroadcastFlash extends Push {
 				e.printStackTrace();
 			}
 		}
-    	LogManager.d(TAG, "dataCollection:" + dataCollectionStr);
+    	L.d(TAG, "dataCollection:" + dataCollectionStr);
     	return dataCollectionStr;
 	}
 

@@ -4,7 +4,9 @@ import android.content.Context;
 import android.provider.Settings;
 
 import com.pelvador.business.data.UserInfo;
+import com.pelvador.business.data.WebinarInfoRemote;
 import com.pelvador.business.data.source.UserInfoDataSource;
+import com.pelvador.business.data.source.WebinarInfoDataSource;
 import com.pelvador.vhss.CallBack;
 import com.pelvador.vhss.TokenManger;
 import com.pelvador.vhss.api.CoreApiConstant;
@@ -96,6 +98,15 @@ public class PelvadorSDK {
                 }
             }
         });
+    }
+
+    /**
+     * Loads a webinar to watch, as the logged-in user (else as a visitor by name and email); bu is
+     * the business unit kept in BU, kId the webinar's watch key ("" when none).
+     */
+    public static void initWatch(String webinarId, String email, String nickName, String kId, int bu, WebinarInfoDataSource.LoadWebinarInfoCallback callback) {
+        BU = bu;
+        WebinarInfoRemote.getInstance().getWatchWebinarInfo(webinarId, nickName, email, "", getUserId(), "", kId, callback);
     }
 
     /** Logged out at once; the service is told with the login's token, which is then dropped. */

@@ -3,6 +3,16 @@
 package com.aliyun.player.bean;
 
 public enum ErrorCode {
-    ERROR_UNKNOWN,
-    ERROR_UNKNOWN_ERROR
+    ERROR_UNKNOWN(-1),
+    ERROR_UNKNOWN_ERROR(0x20000000);
+
+    private final int value;
+
+    ErrorCode(int value) {
+        this.value = value;
+    }
+
+    public int getValue() {
+        return value;
+    }
 }

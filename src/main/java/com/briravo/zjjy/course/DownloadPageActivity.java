@@ -24,7 +24,7 @@ import com.aliyun.player.bean.ErrorCode;
 import com.aliyun.player.source.VidAuth;
 import com.briravo.zjjy.R;
 import com.briravo.zjjy.aliyun.download.AliyunDownloadInfoListener;
-import com.briravo.zjjy.aliyun.download.AliyunDownloadManager;
+import com.briravo.zjjy.aliyun.download.AliDownloadManager;
 import com.briravo.zjjy.base.basemvp.BaseActivity;
 import com.briravo.zjjy.base.net.NetPresenter;
 import com.briravo.zjjy.course.adapter.DownloadPageAdapter;
@@ -124,7 +124,7 @@ public class DownloadPageActivity extends BaseActivity<NetPresenter, CourseModel
             totalSize+=datum.getChildren().size();
         }
         checkIsAddData();
-        downloadManager = AliyunDownloadManager.getInstance(this);
+        downloadManager = AliDownloadManager.getInstance(this);
         // The check runs after checkIsAddData, so a course whose lessons are all downloaded also
         // hides the select-all box.
         if (totalSize==0){
@@ -329,7 +329,7 @@ public class DownloadPageActivity extends BaseActivity<NetPresenter, CourseModel
     public void onError(int whichApi, String errorMsg) {
 
     }
-    private AliyunDownloadManager downloadManager;
+    private AliDownloadManager downloadManager;
     @Override
     public void onResponse(int whichApi, Object[] t) {
         // t[0] holds the auth result and t[1] the list position. The position is range-checked

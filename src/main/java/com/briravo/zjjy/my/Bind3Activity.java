@@ -205,7 +205,7 @@ public class Bind3Activity extends BaseActivity<NetPresenter, MyModel> {
                         String openId = userInfo.getOpenid();//openId
                         String username = userInfo.getName();//昵称
                         String imageUrl = userInfo.getImageUrl();//头像文件url地址
-                        String gender = userInfo.getGender();//性别
+                        int gender = userInfo.getGender();//性别
                         String originData = data.getOriginData();//原始数据
                         toastMsg = "获取个人信息成功:" + data.toString();
                         wechatName = username;

@@ -262,7 +262,7 @@ public class DlVideoCenterActivity extends BaseActivity<NetPresenter, MyModel> {
                 List<DlChapterEntity> allChapterByBk = DBManager.getAllChapterByBk(DlVideoCenterActivity.this, allList.get(i).getBkId());
                 if (allChapterByBk.size() == 0) {
                     DBManager.delBKInfo(DlVideoCenterActivity.this,allList.get(i));
-                    break;
+                    continue;
                 }
                 // These aggregates are fields shared by all courses, so they are reset for each
                 // course before its chapters are summed.
@@ -284,7 +284,7 @@ public class DlVideoCenterActivity extends BaseActivity<NetPresenter, MyModel> {
                     allTotalStartList.addAll(DBManager.getAllDlInfoByChapterStatus(DlVideoCenterActivity.this, allChapterByBk.get(j).getChapterId(), AliyunDownloadMediaInfo.Status.Start));
                     if (allDlInfoByChapter.size() == 0) {
                         DBManager.delChapter(DlVideoCenterActivity.this,allChapterByBk.get(j));
-                        break;
+                        continue;
                     }
                 }
                 // countSize writes totalSize, hasSaveSize and comSaveSize, which everything below

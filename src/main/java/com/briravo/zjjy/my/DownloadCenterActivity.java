@@ -31,7 +31,7 @@ import com.aliyun.player.bean.ErrorCode;
 import com.aliyun.player.source.VidAuth;
 import com.briravo.zjjy.R;
 import com.briravo.zjjy.aliyun.download.AliyunDownloadInfoListener;
-import com.briravo.zjjy.aliyun.download.AliyunDownloadManager;
+import com.briravo.zjjy.aliyun.download.AliDownloadManager;
 import com.briravo.zjjy.aliyun.download.NetWatchdog;
 import com.briravo.zjjy.base.basemvp.BaseActivity;
 import com.briravo.zjjy.base.net.NetPresenter;
@@ -58,7 +58,7 @@ import java.util.List;
  */
 public class DownloadCenterActivity extends BaseActivity<NetPresenter, MyModel> {
 
-    private AliyunDownloadManager mAliyunDownloadManager;
+    private AliDownloadManager mAliyunDownloadManager;
     @BindView(R.id.tt_back_iv)
     ImageView ttBackIv;
     @BindView(R.id.tt_right_iv)
@@ -135,7 +135,7 @@ public class DownloadCenterActivity extends BaseActivity<NetPresenter, MyModel> 
     protected void initData() {
         dealView();
         adapter.setEmptyView(R.layout.view_empty);
-        mAliyunDownloadManager = AliyunDownloadManager.getInstance(getApplicationContext());
+        mAliyunDownloadManager = AliDownloadManager.getInstance(getApplicationContext());
     }
 
     /**

@@ -31,7 +31,7 @@ import com.aliyun.player.source.VidAuth;
 import com.hjq.permissions.XXPermissions;
 import com.briravo.zjjy.R;
 import com.briravo.zjjy.aliyun.download.AliyunDownloadInfoListener;
-import com.briravo.zjjy.aliyun.download.AliyunDownloadManager;
+import com.briravo.zjjy.aliyun.download.AliDownloadManager;
 import com.briravo.zjjy.aliyun.download.NetWatchdog;
 import com.briravo.zjjy.base.basemvp.BaseActivity;
 import com.briravo.zjjy.base.net.NetPresenter;
@@ -98,7 +98,7 @@ public class DownloadDetailsActivity extends BaseActivity<NetPresenter, MyModel>
      * Holds the item whose play-auth request is pending when position is -1000.
      */
     private AliyunDownloadMediaInfo dlItemInfo;
-    private AliyunDownloadManager mAliyunDownloadManager;
+    private AliDownloadManager mAliyunDownloadManager;
     private List<DlChapterEntity> adapterDatas;
 
     private int completeNum = 0;
@@ -156,7 +156,7 @@ public class DownloadDetailsActivity extends BaseActivity<NetPresenter, MyModel>
         // Computes the counts and the bottom button before the list data is set.
         dealCtrlDataList(true);
 
-        mAliyunDownloadManager = AliyunDownloadManager.getInstance(getApplicationContext());
+        mAliyunDownloadManager = AliDownloadManager.getInstance(getApplicationContext());
         adapterDatas = DBManager.getAllChapterByBk(this, re_bkId);
         adapter.setNewInstance(adapterDatas);
     }

@@ -156,7 +156,7 @@ public class RegistInfoFourFragment extends BaseFragment<NetPresenter, StudyMode
             case R.id.rl1:
                 minzhuPop.show(et1, 3, et1.getText().toString(), (text, extra) -> {
                     et1.setText(text);
-                    re_data.setGraduateFrontName(text);
+                    re_data.setGraduateFrontType(text);
                 });
                 break;
             case R.id.et5:

@@ -10,10 +10,9 @@ import com.pelvador.beautify.VHBeautifyKit;
 import com.pelvador.business.R;
 import com.pelvador.business.PelvadorCallback;
 import com.pelvador.business.PelvadorSDK;
-import com.pelvador.business.common.LogReportManager;
 import com.pelvador.business.core.VHEventManager;
 import com.pelvador.business.data.source.WebinarInfoDataSource;
-import com.pelvador.business.impl.VhssSimpleCallBack;
+import com.pelvador.business.impl.VssSimpleCallBack;
 import com.pelvador.business.support.VHSupportUtils;
 import com.pelvador.business.support.WrapperCallback;
 import com.pelvador.framework.PelvadorBaseSDK;
@@ -48,6 +47,7 @@ import com.pelvador.vhss.network.InteractToolsNetworkRequest;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -368,7 +368,7 @@ public class WebinarInfoRemote {
      * @param callBack
      */
     public void sendGift(String room_id, String gift_id, String channel, String service_code, String open_id, RequestCallback callBack) {
-        InteractToolsNetworkRequest.sendGift(room_id, gift_id, channel, service_code, open_id, new VhssSimpleCallBack<>(callBack));
+        InteractToolsNetworkRequest.sendGift(room_id, gift_id, channel, service_code, open_id, new VssSimpleCallBack<>(callBack));
     }
 
     public void getBaseWebinarInfo(String id, final RequestDataCallback callBack) {
@@ -418,7 +418,7 @@ public class WebinarInfoRemote {
      * @param status 1 表示摄像头 2 表示屏幕
      */
     public void setDevice(String room_id, String status, final RequestCallback callBack) {
-        InteractNetworkRequest.setDevice(room_id, status, new VhssSimpleCallBack<>(callBack));
+        InteractNetworkRequest.setDevice(room_id, status, new VssSimpleCallBack<>(callBack));
     }
 
     /**
@@ -473,7 +473,7 @@ public class WebinarInfoRemote {
      */
     public void directorSelectSeat(String id, String seatId, final RequestCallback callBack) {
         // The device tag sent is "android_sdk_" followed by the IMEI.
-        ActivityNetworkRequest.directorSelectSeat(id, seatId, "android_sdk_" + PelvadorSDK.getmIMEI(), new VhssSimpleCallBack<>(callBack));
+        ActivityNetworkRequest.directorSelectSeat(id, seatId, "android_sdk_" + PelvadorSDK.getmIMEI(), new VssSimpleCallBack<>(callBack));
     }
 
 
@@ -713,7 +713,7 @@ public class WebinarInfoRemote {
             PelvadorBaseSDK.getInstance().initBeautify(result.interact.paas_access_token, new IVHBeautifyInitListener() {
                 @Override
                 public void onSuccess() {
-                    LogReportManager.doReport("115019");
+                    LogReporter.getInstance().onCollection("115019", null);
                     VHBeautifyKit.getInstance().setBeautifyEnable(true);
                     VLog.v("initBeautify", "onSuccess");
                     // 此处提供`初始化美颜成功`的通知;PaaS鉴权成功之后初始化成功
@@ -798,7 +798,7 @@ public class WebinarInfoRemote {
             webinarInfo.inter_active_type = result.roomToolsStatusData.layout;
             webinarInfo.speakerAndShowLayout = result.roomToolsStatusData.speakerAndShowLayout;
             webinarInfo.mainId = result.roomToolsStatusData.main_screen;
-            LogReportManager.doReport("115044", new String[]{"enable"}, new String[]{String.valueOf(1 == webinarInfo.speakerAndShowLayout)});
+            LogReporter.getInstance().onCollection("115044", new JSONObject(Collections.singletonMap("enable", String.valueOf(1 == webinarInfo.speakerAndShowLayout))));
 
         }
         if (result.menuListInfoData != null && result.menuListInfoData.list != null) {

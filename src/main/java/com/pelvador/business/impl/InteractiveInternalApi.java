@@ -32,32 +32,32 @@ class InteractiveInternalApi implements IInteractiveNetApi {
 
     @Override
     public void rejectApply(String room_id, String receive_account_id, RequestCallback callBack) {
-        InteractNetworkRequest.rejectApply(room_id, receive_account_id, new VhssSimpleCallBack<>(callBack));
+        InteractNetworkRequest.rejectApply(room_id, receive_account_id, new VssSimpleCallBack<>(callBack));
     }
 
     @Override
     public void agreeApply(String room_id, String receive_account_id, RequestCallback callBack) {
-        InteractNetworkRequest.agreeApply(room_id, receive_account_id, new VhssSimpleCallBack<>(callBack));
+        InteractNetworkRequest.agreeApply(room_id, receive_account_id, new VssSimpleCallBack<>(callBack));
     }
 
     @Override
     public void rejectInvite(String room_id, RequestCallback callBack) {
-        InteractNetworkRequest.rejectInvite(room_id, new VhssSimpleCallBack<>(callBack));
+        InteractNetworkRequest.rejectInvite(room_id, new VssSimpleCallBack<>(callBack));
     }
 
     @Override
     public void agreeInvite(String room_id, RequestCallback callBack) {
-        InteractNetworkRequest.agreeInvite(room_id, new VhssSimpleCallBack<>(callBack));
+        InteractNetworkRequest.agreeInvite(room_id, new VssSimpleCallBack<>(callBack));
     }
 
     @Override
     public void setMainScreen(String room_id, String receive_account_id, RequestCallback callBack) {
-        InteractNetworkRequest.setMainScreen(room_id, receive_account_id, new VhssSimpleCallBack<>(callBack));
+        InteractNetworkRequest.setMainScreen(room_id, receive_account_id, new VssSimpleCallBack<>(callBack));
     }
 
     @Override
     public void setDeviceStatus(String room_id, String receive_account_id, String device, String status, RequestCallback callBack) {
-        InteractNetworkRequest.setDeviceStatus(room_id, receive_account_id, device, status, new VhssSimpleCallBack<>(callBack));
+        InteractNetworkRequest.setDeviceStatus(room_id, receive_account_id, device, status, new VssSimpleCallBack<>(callBack));
     }
 
     @Override
@@ -87,12 +87,12 @@ class InteractiveInternalApi implements IInteractiveNetApi {
 
     @Override
     public void downMic(String room_id, String receive_account_id, RequestCallback callBack) {
-        InteractNetworkRequest.onSpeak(room_id, receive_account_id, new VhssSimpleCallBack<>(callBack));
+        InteractNetworkRequest.onSpeak(room_id, receive_account_id, new VssSimpleCallBack<>(callBack));
     }
 
     @Override
     public void inviteUserSpeak(String room_id, String receive_account_id, RequestCallback callBack) {
-        InteractNetworkRequest.inviteUserSpeak(room_id, receive_account_id, new VhssSimpleCallBack<>(callBack));
+        InteractNetworkRequest.inviteUserSpeak(room_id, receive_account_id, new VssSimpleCallBack<>(callBack));
     }
 
 
@@ -108,34 +108,34 @@ class InteractiveInternalApi implements IInteractiveNetApi {
 
     @Override
     public void setKickOut(String room_id, String channel_id, String receive_account_id, String status, RequestCallback callBack) {
-        ChatNetworkRequest.setKicked(room_id, channel_id, receive_account_id, status, new VhssSimpleCallBack<>(callBack));
+        ChatNetworkRequest.setKicked(room_id, channel_id, receive_account_id, status, new VssSimpleCallBack<>(callBack));
     }
 
     @Override
     public void setBanned(String room_id, String channel_id, String receive_account_id, String status, RequestCallback callBack) {
-        ChatNetworkRequest.setBanned(room_id, channel_id, receive_account_id, status, new VhssSimpleCallBack<>(callBack));
+        ChatNetworkRequest.setBanned(room_id, channel_id, receive_account_id, status, new VssSimpleCallBack<>(callBack));
     }
 
 
     @Override
     public void setUserNoSpeak(String room_id, RequestCallback callBack) {
-        InteractNetworkRequest.ownerNoSpeak(room_id, new VhssSimpleCallBack<>(callBack));
+        InteractNetworkRequest.ownerNoSpeak(room_id, new VssSimpleCallBack<>(callBack));
     }
 
     @Override
     public void cancelApply(String room_id, RequestCallback callBack) {
-        InteractNetworkRequest.cancelApply(room_id, new VhssSimpleCallBack<>(callBack));
+        InteractNetworkRequest.cancelApply(room_id, new VssSimpleCallBack<>(callBack));
     }
 
     @Override
     public void apply(String room_id, RequestCallback callBack) {
-        InteractNetworkRequest.apply(room_id, new VhssSimpleCallBack<>(callBack));
+        InteractNetworkRequest.apply(room_id, new VssSimpleCallBack<>(callBack));
     }
 
 
     @Override
     public void setHandsUp(String room_id, String status, RequestCallback callBack) {
-        InteractNetworkRequest.setHandsUp(room_id, status, new VhssSimpleCallBack<>(callBack));
+        InteractNetworkRequest.setHandsUp(room_id, status, new VssSimpleCallBack<>(callBack));
     }
 
     /**

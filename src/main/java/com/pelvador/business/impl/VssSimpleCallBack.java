@@ -2,13 +2,13 @@ package com.pelvador.business.impl;
 
 import com.pelvador.business.data.RequestCallback;
 
-import pelvador.com.vss2.CallBack;
+import com.pelvador.vhss.CallBack;
 
 /**
- * Adapts a vss2 CallBack to RequestCallback. The result object is dropped, and a null callback
+ * Adapts a CallBack to RequestCallback. The result object is dropped, and a null callback
  * makes both outcomes no-ops.
  */
-public class VssSimpleCallBack implements CallBack {
+public class VssSimpleCallBack<T> implements CallBack<T> {
 
     private RequestCallback callback;
 
@@ -17,7 +17,7 @@ public class VssSimpleCallBack implements CallBack {
     }
 
     @Override
-    public void onSuccess(Object datas) {
+    public void onSuccess(T datas) {
         if (null != callback)
             callback.onSuccess();
     }

@@ -1,7 +1,7 @@
 // Stand-in for BaseRecyclerViewAdapterHelper 3 (com.chad.library): a small replacement written
 // from the app's calls. It binds items through convert, shows an empty view while the data is
-// empty, delivers item and child clicks with the item's position in the data, and runs load-more
-// when the last item is bound.
+// empty, shows header views in one row above the items, delivers item and child clicks with the
+// item's position in the data, and runs load-more when the last item is bound.
 package com.chad.library.adapter.base;
 
 import android.content.Context;
@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import androidx.annotation.IdRes;
 import androidx.annotation.LayoutRes;
@@ -31,6 +32,8 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
 
     /** View type of the empty view row; far from the item types and positions the app uses. */
     public static final int EMPTY_VIEW = 0x10000555;
+    /** View type of the header row. */
+    public static final int HEADER_VIEW = 0x10000111;
 
     private final int layoutResId;
     private List<T> data;
@@ -42,6 +45,7 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
     private OnItemChildClickListener onItemChildClickListener;
     private final LinkedHashSet<Integer> childClickViewIds = new LinkedHashSet<>();
     private BaseLoadMoreModule loadMoreModule;
+    private LinearLayout headerLayout;
 
     public BaseQuickAdapter(@LayoutRes int layoutResId, @Nullable List<T> data) {
         this.layoutResId = layoutResId;
@@ -97,7 +101,7 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         if (wasEmpty) {
             notifyDataSetChanged();
         } else {
-            notifyItemRangeInserted(data.size() - newData.size(), newData.size());
+            notifyItemRangeInserted(data.size() - newData.size() + getHeaderLayoutCount(), newData.size());
         }
     }
 
@@ -109,9 +113,41 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         if (data.isEmpty()) {
             notifyDataSetChanged();
         } else {
-            notifyItemRemoved(position);
-            notifyItemRangeChanged(position, data.size() - position);
+            notifyItemRemoved(position + getHeaderLayoutCount());
+            notifyItemRangeChanged(position + getHeaderLayoutCount(), data.size() - position);
         }
+    }
+
+    // ---- header views ----
+
+    public int addHeaderView(@NonNull View view) {
+        if (headerLayout == null) {
+            headerLayout = new LinearLayout(view.getContext());
+            headerLayout.setOrientation(LinearLayout.VERTICAL);
+            headerLayout.setLayoutParams(new RecyclerView.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
+        if (view.getParent() instanceof ViewGroup) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
+        headerLayout.addView(view);
+        notifyDataSetChanged();
+        return headerLayout.indexOfChild(view);
+    }
+
+    public void removeHeaderView(@NonNull View view) {
+        if (headerLayout != null) {
+            headerLayout.removeView(view);
+            notifyDataSetChanged();
+        }
+    }
+
+    public boolean hasHeaderLayout() {
+        return headerLayout != null && headerLayout.getChildCount() > 0;
+    }
+
+    private int getHeaderLayoutCount() {
+        return hasHeaderLayout() ? 1 : 0;
     }
 
     // ---- empty view ----
@@ -215,7 +251,7 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
 
     @Override
     public int getItemCount() {
-        return showsEmptyView() ? 1 : data.size();
+        return showsEmptyView() ? 1 : data.size() + getHeaderLayoutCount();
     }
 
     @Override
@@ -223,7 +259,10 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         if (showsEmptyView()) {
             return EMPTY_VIEW;
         }
-        return getDefItemViewType(position);
+        if (position < getHeaderLayoutCount()) {
+            return HEADER_VIEW;
+        }
+        return getDefItemViewType(position - getHeaderLayoutCount());
     }
 
     protected int getDefItemViewType(int position) {
@@ -244,6 +283,12 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
             }
             return createBaseViewHolder(emptyLayout);
         }
+        if (viewType == HEADER_VIEW) {
+            if (headerLayout.getParent() instanceof ViewGroup) {
+                ((ViewGroup) headerLayout.getParent()).removeView(headerLayout);
+            }
+            return createBaseViewHolder(headerLayout);
+        }
         VH holder = onCreateDefViewHolder(parent, viewType);
         bindViewClickListener(holder);
         return holder;
@@ -260,9 +305,9 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
 
     private void bindViewClickListener(VH holder) {
         holder.itemView.setOnClickListener(v -> {
-            int position = holder.getBindingAdapterPosition();
+            int position = holder.getBindingAdapterPosition() - getHeaderLayoutCount();
             // A row the app made unclickable in convert takes no click, even from performClick.
-            if (!v.isClickable() || position == RecyclerView.NO_POSITION || position >= data.size()
+            if (!v.isClickable() || position < 0 || position >= data.size()
                     || onItemClickListener == null) {
                 return;
             }
@@ -278,8 +323,8 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
                 continue;
             }
             child.setOnClickListener(v -> {
-                int position = holder.getBindingAdapterPosition();
-                if (position == RecyclerView.NO_POSITION || position >= data.size() || onItemChildClickListener == null) {
+                int position = holder.getBindingAdapterPosition() - getHeaderLayoutCount();
+                if (position < 0 || position >= data.size() || onItemChildClickListener == null) {
                     return;
                 }
                 onItemChildClickListener.onItemChildClick(this, v, position);
@@ -289,9 +334,10 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
 
     @Override
     public void onBindViewHolder(@NonNull VH holder, int position) {
-        if (holder.getItemViewType() == EMPTY_VIEW) {
+        if (holder.getItemViewType() == EMPTY_VIEW || holder.getItemViewType() == HEADER_VIEW) {
             return;
         }
+        position -= getHeaderLayoutCount();
         if (onItemClickListener != null && !holder.itemView.isClickable()) {
             holder.itemView.setClickable(true);
         }

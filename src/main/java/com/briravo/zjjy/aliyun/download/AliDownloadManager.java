@@ -678,6 +678,10 @@ public class AliDownloadManager {
         }
     }
 
+    public void pauseDownload(AliyunDownloadMediaInfo downloadMediaInfo) {
+        pauseDownload(downloadMediaInfo, false);
+    }
+
     public void pauseDownload(AliyunDownloadMediaInfo downloadMediaInfo, boolean isStopAll) {
 
         // Stop-all clears pending prepares first, even when no entry is given.
@@ -785,6 +789,23 @@ public class AliDownloadManager {
         }
         downloadMediaInfo.setStatus(AliyunDownloadMediaInfo.Status.Delete);
         executeDelete(downloadMediaInfo);
+    }
+
+    /**
+     * Stops every downloader, deletes the files of every stored entry, then empties the queues
+     * and the table through onDeleteAll.
+     */
+    public void deleteAllFile() {
+        for (AliMediaDownloader jniDownloader : downloadInfos.values()) {
+            jniDownloader.stop();
+            jniDownloader.release();
+        }
+        for (AliyunDownloadMediaInfo info : DBManager.getAllDl(mContext)) {
+            AliDownloaderFactory.deleteFile(getDownloadDir(), info.getVid(), info.getFormat(), info.getQualityIndex());
+        }
+        if (innerDownloadInfoListener != null) {
+            innerDownloadInfoListener.onDeleteAll();
+        }
     }
 
     private void executeDelete(AliyunDownloadMediaInfo downloadMediaInfo) {
@@ -1105,6 +1126,21 @@ public class AliDownloadManager {
             prepareDownload(bean.getVidAuth(), bean.getMediaId(), bean.getChildrenDTO(), bean);
 
         }
+    }
+
+    /**
+     * Queues the stored lesson of this media id with its auth. A lesson not stored yet takes the
+     * chapter and course ids set through setMediaChapterId and setCourseSeriesId.
+     */
+    public void setDownVidAuths(VidAuth vidAuth, String mediaId) {
+        AliyunDownloadMediaInfo info = DBManager.getAllDlInfo(mContext, mediaId);
+        if (info == null) {
+            info = new AliyunDownloadMediaInfo();
+            info.setMediaId(mediaId);
+            info.setChapterId(mediaChapterId);
+            info.setCourseSeriesId(courseSeriesId);
+        }
+        setDownVidAuths(new AliDlMsgBean(vidAuth, mediaId, info));
     }
 
     /**

@@ -54,6 +54,13 @@ public abstract class BaseActivity<P extends BasePresenter, M extends BaseMVPMod
     protected void initListener() {
     }
 
+    /**
+     * Errors are ignored unless the screen overrides this.
+     */
+    @Override
+    public void onError(int whichApi, String errorMsg) {
+    }
+
     public void showLongToast(String msg) {
         Toast.makeText(this, msg, Toast.LENGTH_LONG).show();
     }

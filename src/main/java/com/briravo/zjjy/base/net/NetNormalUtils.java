@@ -1,6 +1,7 @@
 package com.briravo.zjjy.base.net;
 
 import com.google.gson.Gson;
+import com.briravo.zjjy.base.config.HostConfig;
 import com.briravo.zjjy.home.bean.AddDataHolder;
 import com.briravo.zjjy.home.bean.TuiFeiBean;
 import com.briravo.zjjy.my.bean.CityBean;
@@ -30,7 +31,7 @@ public class NetNormalUtils {
         MediaType.parse("application/json");//标准json请求头
         Gson gson = new Gson();
         new Retrofit.Builder()
-                .baseUrl("https://city-data.example/")//okhttp的配置，设置了retrofit的地址，其实就是实际使用的okhttp地址加后面的接口名之前的一段
+                .baseUrl(HostConfig.getInstance().getHost())//okhttp的配置，设置了retrofit的地址，其实就是实际使用的okhttp地址加后面的接口名之前的一段
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(NetService.class)//传入我们定义的接口类
@@ -57,7 +58,7 @@ public class NetNormalUtils {
         MediaType.parse("application/json");//标准json请求头
         Gson gson = new Gson();
         new Retrofit.Builder()
-                .baseUrl("https://agreement-data.example/")//okhttp的配置，设置了retrofit的地址，其实就是实际使用的okhttp地址加后面的接口名之前的一段
+                .baseUrl(HostConfig.getInstance().getHost())//okhttp的配置，设置了retrofit的地址，其实就是实际使用的okhttp地址加后面的接口名之前的一段
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(NetService.class)//传入我们定义的接口类

@@ -35,6 +35,7 @@ import com.briravo.zjjy.home.bean.DictMapHolder;
 import com.briravo.zjjy.questionbank.bean.DictAllBean;
 import com.briravo.zjjy.view.H5KeFuActivity;
 import com.briravo.zjjy.view.H5UniversalActivity;
+import com.briravo.zjjy.view.ShowPdfActivity;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -50,8 +51,9 @@ import com.torvaro.comment.define.Constants;
 import com.torvaro.comment.utils.LogUtils;
 
 /**
- * 通用工具: app init (push, share, live library), live-library login, agreement, customer-service and share pages,
- * the empty list view, tab text style, option letters, HTML text and the exam paper type label.
+ * 通用工具: app init (push, share, live library), live-library login, agreement, customer-service
+ * and share pages, the empty list view, tab text style, option letters, HTML text and the exam
+ * paper type label.
  */
 public class CommonUtils {
 
@@ -89,8 +91,8 @@ public class CommonUtils {
      * Logs the user of the database in to the live library by the app's user id.
      */
     public void loginByThirdId(Context context) {
-        PelvadorSDK.loginByThirdId(DBManager.getUserId(context), DBManager.getNickName(context), DBManager.getIcon(context),
-                new UserInfoDataSource.UserInfoCallback() {
+        PelvadorSDK.loginByThirdId(DBManager.getUserId(context), DBManager.getNickName(context),
+                DBManager.getIcon(context), new UserInfoDataSource.UserInfoCallback() {
                     @Override
                     public void onSuccess(UserInfo userInfo) {
                         LogUtils.getInstance().d("pelvador---登录成功 " + userInfo.user_id);
@@ -165,14 +167,10 @@ public class CommonUtils {
     }
 
     /**
-     * Opens an agreement file by its URL.
+     * Shows an agreement file (a PDF) by its URL.
      */
     public void jumpXieYi(Context context, String url) {
-        if (TextUtils.isEmpty(url)) {
-            Toast.makeText(context, "暂无协议！", Toast.LENGTH_SHORT).show();
-            return;
-        }
-        H5UniversalActivity.actionStart(context, "协议", url);
+        ShowPdfActivity.actionStart(context, "协议", url);
     }
 
     /**
@@ -202,7 +200,8 @@ public class CommonUtils {
         for (int i = 0; i < tab.view.getChildCount(); i++) {
             View child = tab.view.getChildAt(i);
             if (child instanceof TextView) {
-                ((TextView) child).setTypeface(Typeface.defaultFromStyle(isSelect ? Typeface.BOLD : Typeface.NORMAL));
+                ((TextView) child).setTypeface(
+                        Typeface.defaultFromStyle(isSelect ? Typeface.BOLD : Typeface.NORMAL));
             }
         }
     }
@@ -300,7 +299,8 @@ public class CommonUtils {
             }
             Glide.with(context).load(source).into(new CustomTarget<Drawable>() {
                 @Override
-                public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                public void onResourceReady(@NonNull Drawable resource,
+                                            @Nullable Transition<? super Drawable> transition) {
                     int width = resource.getIntrinsicWidth();
                     int height = resource.getIntrinsicHeight();
                     int maxWidth = textView.getWidth() - textView.getPaddingLeft() - textView.getPaddingRight();

@@ -190,7 +190,7 @@ public class CourseModel implements BaseMVPModel {
             //支付
             case 55:
                 map = new HashMap<>();
-                map.put("money", "0.01");
+                map.put("money", t[0]);
                 map.put("orderId", t[1]);
                 map.put("payType", t[2]);
                 map.put("type", "2");

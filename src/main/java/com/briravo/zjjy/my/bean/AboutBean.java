@@ -1,7 +1,32 @@
 package com.briravo.zjjy.my.bean;
 
 /**
- * Response of a call whose result no screen reads; only its type is declared.
+ * The about text (request 35), HTML.
  */
 public class AboutBean {
+
+    private String code;
+    private String msg;
+    private DataDTO data;
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public DataDTO getData() {
+        return data;
+    }
+
+    public static class DataDTO {
+
+        private String content;
+
+        public String getContent() {
+            return content;
+        }
+    }
 }

@@ -1,0 +1,43 @@
+package com.briravo.zjjy;
+
+import android.os.Looper;
+
+import com.briravo.zjjy.base.config.HostConfig;
+
+import java.nio.file.Paths;
+import java.util.function.BooleanSupplier;
+
+import server.StubServer;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Test support: starts the backend replacement on a free port and points the app's host settings
+ * at it; waits for answers that OkHttp delivers on its own threads.
+ */
+public final class AppTestSupport {
+
+    private AppTestSupport() {
+    }
+
+    public static StubServer startServer() throws Exception {
+        StubServer server = StubServer.start(Paths.get("stubs/server/data.json"), 0);
+        System.setProperty("zjjy.host", server.baseUrl());
+        System.setProperty("zjjy.tkhost", server.baseUrl());
+        System.setProperty("pelvador.host", server.baseUrl() + "live/");
+        HostConfig.getInstance().init(3);
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds, for at most ten seconds. */
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("timed out waiting", condition.getAsBoolean());
+    }
+}

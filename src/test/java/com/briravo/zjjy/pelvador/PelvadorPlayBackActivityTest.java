@@ -1,0 +1,120 @@
+package com.briravo.zjjy.pelvador;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.SeekBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.briravo.zjjy.AppTestSupport;
+import com.briravo.zjjy.R;
+import com.briravo.zjjy.course.bean.LiveBean;
+import com.pelvador.business.PelvadorSDK;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+
+import server.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Replaying webinar 502 of the data set (its record v1001, 2:03) from a LiveBean as the course
+ * history makes it: it plays, a drag of the seek bar moves it, and 2.0x from the speed popup plays
+ * it twice as fast. The player stand-in's position follows Robolectric's clock.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class PelvadorPlayBackActivityTest {
+    private StubServer server;
+    private ActivityController<PelvadorPlayBackActivity> controller;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppTestSupport.startServer();
+        PelvadorSDK.init(RuntimeEnvironment.getApplication(), "YOUR_PELVADOR_APP_KEY", "YOUR_PELVADOR_SECRET_KEY");
+    }
+
+    @After
+    public void tearDown() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        server.stop();
+        System.clearProperty("zjjy.host");
+        System.clearProperty("zjjy.tkhost");
+        System.clearProperty("pelvador.host");
+    }
+
+    @Test
+    public void playsTheRecordSeeksAndPlaysFaster() throws Exception {
+        LiveBean liveBean = new LiveBean();
+        liveBean.setId("502");
+        liveBean.setWebinarId("502");
+        liveBean.setCurrKi("");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PelvadorPlayBackActivity.class);
+        intent.putExtra("data", liveBean);
+        controller = Robolectric.buildActivity(PelvadorPlayBackActivity.class, intent).setup();
+        PelvadorPlayBackActivity activity = controller.get();
+
+        AppTestSupport.await(() -> activity.coverRl.getVisibility() == View.GONE && "02:03".equals(activity.total.getText().toString()));
+        assertEquals(R.drawable.alivc_playstate_pause, shadowOf(activity.playIv.getDrawable()).getCreatedFromResId());
+        // The bean names no title, so the webinar's subject is shown.
+        assertEquals("一级建造师 工程经济 直播回放", activity.nameTv.getText().toString());
+
+        // The user drags the bar to 1:00, lets it play 10 s and pauses.
+        SeekBar.OnSeekBarChangeListener bar = shadowOf(activity.progress).getOnSeekBarChangeListener();
+        bar.onStartTrackingTouch(activity.progress);
+        activity.progress.setProgress(60_000);
+        bar.onProgressChanged(activity.progress, 60_000, true);
+        bar.onStopTrackingTouch(activity.progress);
+        assertEquals("01:00", activity.current.getText().toString());
+        playFor(10);
+        activity.playIv.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.drawable.alivc_playstate_play, shadowOf(activity.playIv.getDrawable()).getCreatedFromResId());
+        assertEquals("01:10", activity.current.getText().toString());
+        assertBetween(70_000, 70_999, activity.progress.getProgress());
+
+        // 2.0x, the last speed of the popup: 10 s more play 20 s of the record.
+        activity.speedTv.performClick();
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View content = pop.getContentView();
+        content.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        content.layout(0, 0, content.getMeasuredWidth(), content.getMeasuredHeight());
+        RecyclerView rv = content.findViewById(R.id.rv);
+        rv.findViewHolderForAdapterPosition(5).itemView.performClick();
+        assertEquals("2.0x", activity.speedTv.getText().toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.playIv.performClick();
+        playFor(10);
+        activity.playIv.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("01:30", activity.current.getText().toString());
+        assertBetween(90_000, 90_999, activity.progress.getProgress());
+    }
+
+    /** Lets Robolectric's clock run the given seconds. */
+    private static void playFor(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    /** Robolectric's clock also moves a little while the test waits for the server. */
+    private static void assertBetween(int min, int max, int actual) {
+        assertTrue(min + " <= " + actual + " <= " + max, actual >= min && actual <= max);
+    }
+}
