@@ -257,7 +257,7 @@ class Screen {
         return null;
     }
 
-    /** The item view at adapter position n of a list, scrolled into view first if need be. */
+    /** The item view at adapter position n of a list, scrolled into view first if need be (a pager: swiped to page n). */
     View item(String listId, int n) {
         View list = find(listId);
         for (int round = 0; round < 2; round++) {
@@ -274,6 +274,11 @@ class Screen {
                     return c;
                 }
                 l.setSelection(n);
+            } else if (list instanceof androidx.viewpager.widget.ViewPager) {
+                // A pager's item: the finger swipes to page n; the pager itself is what is "tapped".
+                ((androidx.viewpager.widget.ViewPager) list).setCurrentItem(n, false);
+                shadowOf(Looper.getMainLooper()).idle();
+                return list;
             } else {
                 throw new IllegalArgumentException(listId + " is not a list");
             }

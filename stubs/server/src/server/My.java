@@ -69,7 +69,7 @@ final class My {
         server.route("POST", "coursera/receipt/list", user, this::receipts);
         server.route("POST", "coursera/coupon/my/list", user, this::coupons);
         server.route("POST", "coursera/feedback/typeList", StubServer.Auth.OPTIONAL,
-                c -> ok(store.object("dicts").get("sys_feedback_type")));
+                c -> ok(store.object("dicts")));
         server.route("POST", "coursera/feedback/save", user, this::feedback);
         server.route("POST", "coursera/feedback/list", user, c -> ok(Catalog.paged(
                 threads(c.user).stream().map(f -> threadItem(f, c.base)).collect(Collectors.toList()), c.params)));

@@ -87,7 +87,9 @@ public class StubServer {
         new Orders(this);
         new Study(this);
         new My(this);
-        new LiveWatch(this, new Live(this));
+        Live live = new Live(this);
+        new LiveWatch(this, live);
+        new LiveInteract(this, live);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server");

@@ -52,6 +52,9 @@ final class Study {
         server.route("POST", "coursera/edu/find", StubServer.Auth.REQUIRED, this::eduFind);
         server.route("POST", "coursera/edu/worth", StubServer.Auth.OPTIONAL, this::eduWorth);
         server.route("POST", "coursera/edu/update", StubServer.Auth.REQUIRED, this::eduUpdate);
+        server.route("POST", "coursera/questions/list", StubServer.Auth.REQUIRED, this::questions);
+        server.route("GET", "coursera/questions/detail/{id}", StubServer.Auth.REQUIRED, this::question);
+        server.route("POST", "coursera/questions/create", StubServer.Auth.REQUIRED, this::ask);
     }
 
     /** A class of the user as the study list reads it (durations in minutes). */
@@ -290,6 +293,52 @@ final class Study {
         JsonObject fields = Store.without(c.params, "id", "userId", "orderId", "uploadTime");
         fields.keySet().forEach(k -> edu.add(k, fields.get(k)));
         edu.addProperty("uploadTime", Catalog.now());
+        return ok("提交成功", null);
+    }
+
+    /**
+     * Questions, newest first: type "1" the user's own, otherwise all; by project or subject and a
+     * keyword in the text.
+     */
+    private Object questions(Call c) {
+        List<JsonObject> list = store.filter("questions", c.params, "projectId", "subjectId").stream()
+                .filter(q -> !"1".equals(c.str("type")) || str(q, "userId").equals(str(c.user, "id")))
+                .filter(q -> str(q, "title").contains(c.str("keyword")))
+                .sorted(Comparator.comparing((JsonObject q) -> str(q, "createTime")).reversed())
+                .map(q -> Store.without(q, "userId", "projectId", "subjectId", "courseId", "picture", "type"))
+                .collect(Collectors.toList());
+        return ok(Catalog.paged(list, c.params));
+    }
+
+    private Object question(Call c) {
+        JsonObject q = store.byId("questions", c.str("id"));
+        if (q == null) {
+            return fail("问题不存在");
+        }
+        JsonObject data = Store.without(q, "userId", "projectId", "subjectId", "courseId");
+        data.addProperty("myQuestion", str(q, "userId").equals(str(c.user, "id")) ? 1 : 0);
+        return ok(data);
+    }
+
+    /** A new question, or with questionId a follow-up (answer type 2) to one of the user's own. */
+    private Object ask(Call c) {
+        JsonObject entry = obj("type", "2", "nickname", str(c.user, "nickName"), "avatar", str(c.user, "icon"),
+                "createTime", Catalog.now(), "info", c.str("content"), "picture", c.str("picture"));
+        if (!c.str("questionId").isEmpty()) {
+            JsonObject q = store.byId("questions", c.str("questionId"));
+            if (q == null || !str(q, "userId").equals(str(c.user, "id"))) {
+                return fail("问题不存在");
+            }
+            q.getAsJsonArray("answerList").add(entry);
+            return ok("提交成功", null);
+        }
+        if (c.str("content").isEmpty() || store.byId("subjects", c.str("subjectId")) == null) {
+            return fail("请选择科目并输入提问内容");
+        }
+        store.save("questions", obj("userId", str(c.user, "id"), "projectId", str(store.byId("subjects", c.str("subjectId")), "classifyId"),
+                "subjectId", c.str("subjectId"), "courseId", c.str("courseId"), "type", c.str("type"), "title", c.str("content"),
+                "picture", c.str("picture"), "nickname", str(c.user, "nickName"), "avatar", str(c.user, "icon"),
+                "createTime", Catalog.now(), "createChannel", 1, "answerList", new JsonArray()));
         return ok("提交成功", null);
     }
 }

@@ -125,14 +125,26 @@ public class ChatServer implements IVHService {
     }
 
     private final Handler main = new Handler(Looper.getMainLooper());
-    private final WebinarInfo webinarInfo;
-    private final Callback callback;
+    private WebinarInfo webinarInfo;
+    private Callback callback;
     private boolean connected;
     private int page;
 
     ChatServer(WebinarInfo webinarInfo, Callback callback) {
         this.webinarInfo = webinarInfo;
         this.callback = callback;
+    }
+
+    /** For a push: the webinar and callback are set later. */
+    ChatServer() {
+    }
+
+    void setCallback(Callback callback) {
+        this.callback = callback;
+    }
+
+    void setWebinarInfo(WebinarInfo webinarInfo) {
+        this.webinarInfo = webinarInfo;
     }
 
     void connect() {

@@ -60,8 +60,8 @@ public class MessageServer implements IVHService {
         public String lottery_award_name;
     }
 
-    private final WebinarInfo webinarInfo;
-    private final Callback callback;
+    private WebinarInfo webinarInfo;
+    private Callback callback;
     private boolean connected;
 
     MessageServer(WebinarInfo webinarInfo, Callback callback) {
@@ -69,11 +69,23 @@ public class MessageServer implements IVHService {
         this.callback = callback;
     }
 
+    /** For a push: the webinar and callback are set later. */
+    public MessageServer() {
+    }
+
+    public void setCallback(Callback callback) {
+        this.callback = callback;
+    }
+
+    public void setWebinarInfo(WebinarInfo webinarInfo) {
+        this.webinarInfo = webinarInfo;
+    }
+
     void connect() {
         PelvadorSDK.getInstance().join(this);
     }
 
-    void disconnect() {
+    public void disconnect() {
         PelvadorSDK.getInstance().leave(this);
     }
 

@@ -109,6 +109,14 @@ public class PelvadorSDK {
         WebinarInfoRemote.getInstance().getWatchWebinarInfo(webinarId, nickName, email, "", getUserId(), "", kId, callback);
     }
 
+    /**
+     * Loads a webinar to broadcast (or join as a guest) with its live token, as the logged-in
+     * user.
+     */
+    public static void initBroadcast(String webinarId, String accessToken, String liveToken, String nickName, String email, WebinarInfoDataSource.LoadWebinarInfoCallback callback) {
+        WebinarInfoRemote.getInstance().getBroadcastWebinarInfo(webinarId, accessToken, liveToken, nickName, email, getUserId(), callback);
+    }
+
     /** Logged out at once; the service is told with the login's token, which is then dropped. */
     public static void logout() {
         userInfo = null;

@@ -839,10 +839,9 @@ public class OrderConfirmActivity extends BaseActivity<NetPresenter, CourseModel
         //优惠券类型：优惠券 优惠券Id  折扣 优惠Id
         if (!TextUtils.isEmpty(re_mjId)) {
             map.put("couponId", re_mjId);
-        } else {
-            if (!TextUtils.isEmpty(re_zkId)) {
-                map.put("activityId", re_zkId);
-            }
+        }
+        if (!TextUtils.isEmpty(re_zkId)) {
+            map.put("activityId", re_zkId);
         }
         // One entry per spec id. The subject id and worth name are added only where their lists
         // have an element at the same index, and the worth name is sent under both "subjectName"

@@ -298,6 +298,11 @@ public class LoginActivity extends BaseActivity<NetPresenter, HomeModel> {
                 // When no default exists, only a non-empty sassInfos list opens ChoosejmsActivity.
                 if (bean6.getCode().equals("200") && bean6.getData() != null) {
                     MMKVUtils.getInstance().put("isExistDefault", bean6.getData().isExistDefault());
+                    //将loginInfo存入数据库 (before request 9, whose xtoken header is read from this row)
+                    if (bean6.getData().getLoginInfo() != null) {
+                        DBManager.delLogin(this);
+                        DBManager.insertLogin(this, bean6.getData().getLoginInfo());
+                    }
 
                     if (bean6.getData().isExistDefault()) {
                         jumpAfterSass();
@@ -305,11 +310,6 @@ public class LoginActivity extends BaseActivity<NetPresenter, HomeModel> {
                         if (bean6.getData().getSassInfos() != null && bean6.getData().getSassInfos().size() > 0) {
                             ChoosejmsActivity.actionStart(LoginActivity.this, 1, bean6.getData().getSassInfos());
                         }
-                    }
-                    //将loginInfo存入数据库
-                    if (bean6.getData().getLoginInfo() != null) {
-                        DBManager.delLogin(this);
-                        DBManager.insertLogin(this, bean6.getData().getLoginInfo());
                     }
                 } else {
                     jumpAfterSass();

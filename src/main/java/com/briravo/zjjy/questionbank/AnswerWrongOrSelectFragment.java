@@ -346,7 +346,7 @@ public class AnswerWrongOrSelectFragment extends BaseFragment<NetPresenter, QBMo
                 @Override
                 public void onAnswerScoreByUser(String questionType, String id, String s) {
                     if (getActivity() != null) {
-                        ((QuestionAnswerActivity) getActivity()).onAnswerScoreByUser7(questionType, id, s);
+                        ((QuestionWrongOrSelectActivity) getActivity()).onAnswerScoreByUser(questionType, id, s);
                     }
 
                 }
@@ -646,11 +646,11 @@ public class AnswerWrongOrSelectFragment extends BaseFragment<NetPresenter, QBMo
                                     showLongToast("评分不能大于最高分！");
                                     youScorer3Tv.setText("");
                                     if (getActivity() != null) {
-                                        ((QuestionAnswerActivity) getActivity()).onAnswerScoreByUser(re_data.getQuestionType(), re_data.getId(), "");
+                                        ((QuestionWrongOrSelectActivity) getActivity()).onAnswerScoreByUser(re_data.getQuestionType(), re_data.getId(), "");
                                     }
                                 } else {
                                     if (getActivity() != null) {
-                                        ((QuestionAnswerActivity) getActivity()).onAnswerScoreByUser(re_data.getQuestionType(), re_data.getId(), editable.toString());
+                                        ((QuestionWrongOrSelectActivity) getActivity()).onAnswerScoreByUser(re_data.getQuestionType(), re_data.getId(), editable.toString());
                                     }
                                 }
                             } catch (NumberFormatException e) {

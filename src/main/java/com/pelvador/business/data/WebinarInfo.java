@@ -78,6 +78,15 @@ public class WebinarInfo {
     public Notice notice;
     public RoleNameData roleNameData;
     public WebinarBaseInfoData webinarBaseInfoData;
+    /** For a push: the dispatch service's host ("" to publish to media_srv directly). */
+    /** For an interactive room: the token it is entered with. */
+    public String enterToken;
+    public String dispatch_host;
+    public String media_srv;
+    public String streamtoken;
+    public String session_id;
+    /** For a push: what the pusher reports along with the stream; null when none. */
+    public DataReport data_report;
 
     private WebinarInfoData webinarInfoData;
 
@@ -99,6 +108,15 @@ public class WebinarInfo {
         public String docFontColor;
         public int docFontSize;
         public int docTransparency;
+    }
+
+    public static class DataReport {
+        public String topic;
+        public String guid;
+        public String vfid;
+        public String vid;
+        public String vtype;
+        public String host;
     }
 
     public static class Notice {

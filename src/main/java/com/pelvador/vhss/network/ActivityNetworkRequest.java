@@ -7,11 +7,13 @@ import com.pelvador.vhss.CallBackV2;
 import com.pelvador.vhss.data.CreateRecordData;
 import com.pelvador.vhss.data.DirectorSeatListData;
 import com.pelvador.vhss.data.FilesData;
+import com.pelvador.vhss.data.GuestJoinInfoData;
 import com.pelvador.vhss.data.NoticeListInfoData;
 import com.pelvador.vhss.data.RecordChaptersData;
 import com.pelvador.vhss.data.RecordsData;
 import com.pelvador.vhss.data.RoleNameData;
 import com.pelvador.vhss.data.RoomToolsStatusData;
+import com.pelvador.vhss.data.RoundUserListData;
 import com.pelvador.vhss.data.WarmInfoData;
 import com.pelvador.vhss.data.WebinarBaseInfoData;
 import com.pelvador.vhss.data.WebinarInfoData;
@@ -179,6 +181,25 @@ public class ActivityNetworkRequest extends BaseNetwork {
         params.put("seat_id", seat_id);
         params.put("device", device);
         post(params, "webinars/director/select-seat", new CoreNetCallback(callBack));
+    }
+
+    /**
+     * 嘉宾加入活动: answers a visitor id (sent back with the next join) and a live token.
+     */
+    public static void guestJoinWebinar(String webinar_id, String password, String nickname, String avatar, String type, String visitor_id, CallBack<GuestJoinInfoData> callBack) {
+        HashMap<String, String> params = one("webinar_id", webinar_id);
+        params.put("password", password == null ? "" : password);
+        params.put("nickname", nickname == null ? "" : nickname);
+        params.put("avatar", avatar == null ? "" : avatar);
+        params.put("type", type == null ? "" : type);
+        params.put("visitor_id", visitor_id == null ? "" : visitor_id);
+        post(params, "webinars/guest/join", new CoreNetCallback(callBack, GuestJoinInfoData.class));
+    }
+
+    public static void getRoundUsers(String room_id, String is_next, CallBack<RoundUserListData> callBack) {
+        HashMap<String, String> params = one("room_id", room_id);
+        params.put("is_next", is_next);
+        post(params, "interacts/round/get-users", new CoreNetCallback(callBack, RoundUserListData.class));
     }
 
     private static HashMap<String, String> one(String key, String value) {

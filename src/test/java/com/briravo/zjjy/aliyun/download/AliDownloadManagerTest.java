@@ -6,8 +6,6 @@ import android.os.Looper;
 
 import com.aliyun.player.bean.ErrorCode;
 import com.aliyun.player.source.VidAuth;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.torvaro.comment.db.AliyunDownloadMediaInfo;
 import com.torvaro.comment.db.DBManager;
 import com.torvaro.comment.db.DlChapterEntity;
@@ -22,9 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
@@ -51,14 +46,8 @@ public class AliDownloadManagerTest {
     @Before
     public void setUp() throws Exception {
         CommentInit.getInstance().init(context);
-        // The data set with a second media, so that the course has two lessons.
-        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/data.json")), StandardCharsets.UTF_8)).getAsJsonObject();
-        JsonObject second = data.getAsJsonArray("media").get(0).getAsJsonObject().deepCopy();
-        second.addProperty("vid", "v1002");
-        data.getAsJsonArray("media").add(second);
-        Path file = Files.createTempDirectory("dl").resolve("data.json");
-        Files.write(file, data.toString().getBytes(StandardCharsets.UTF_8));
-        server = StubServer.start(file, 0);
+        // The data set's course has two lessons, media v1001 and v1002.
+        server = StubServer.start(Paths.get("stubs/server/data.json"), 0);
     }
 
     @After
@@ -99,7 +88,7 @@ public class AliDownloadManagerTest {
         assertEquals(2, finished.size());
         for (AliyunDownloadMediaInfo info : finished) {
             assertEquals(100, info.getProgress());
-            assertEquals(262144, new File(info.getSavePath()).length());
+            assertEquals("v1001".equals(info.getMediaId()) ? 262144 : 131072, new File(info.getSavePath()).length());
             assertEquals("s-" + info.getMediaId(), info.getCourseSeriesId());
         }
 

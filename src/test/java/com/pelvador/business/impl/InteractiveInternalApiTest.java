@@ -1,0 +1,116 @@
+package com.pelvador.business.impl;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.pelvador.business.PelvadorSDK;
+import com.pelvador.business.data.RequestCallback;
+import com.pelvador.business.data.UserInfo;
+import com.pelvador.business.data.source.UserInfoDataSource;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import server.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The interactive room's mic queue through the live library's requests: only a user who applied
+ * can be let on the mic, and only a user on the mic can be taken down.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class InteractiveInternalApiTest {
+    private StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StubServer.start(Paths.get("stubs/server/data.json"), 0);
+        System.setProperty("pelvador.host", server.baseUrl() + "live/");
+    }
+
+    @After
+    public void stopServer() {
+        PelvadorSDK.logout();
+        System.clearProperty("pelvador.host");
+        server.stop();
+    }
+
+    @Test
+    public void micQueue() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PelvadorSDK.init(app, "YOUR_PELVADOR_APP_KEY", "YOUR_PELVADOR_SECRET_KEY");
+        List<Object> login = new ArrayList<>();
+        PelvadorSDK.loginByThirdId("u1", "张三", "", new UserInfoDataSource.UserInfoCallback() {
+            @Override
+            public void onSuccess(UserInfo userInfo) {
+                login.add(userInfo);
+            }
+
+            @Override
+            public void onError(int errorCode, String reason) {
+                login.add(reason);
+            }
+        });
+        await(() -> !login.isEmpty());
+        assertTrue(login.toString(), PelvadorSDK.isLogin());
+        String me = PelvadorSDK.getUserId();
+        InteractiveInternalApi api = new InteractiveInternalApi();
+
+        assertEquals("error", result(cb -> api.agreeApply("r1", me, cb)));
+        assertEquals("ok", result(cb -> api.apply("r1", cb)));
+        assertEquals("error", result(cb -> api.apply("r1", cb)));
+        assertEquals("error", result(cb -> api.agreeApply("r2", me, cb)));
+        assertEquals("ok", result(cb -> api.agreeApply("r1", me, cb)));
+        assertEquals("error", result(cb -> api.apply("r1", cb)));
+        assertEquals("ok", result(cb -> api.downMic("r1", me, cb)));
+        assertEquals("error", result(cb -> api.downMic("r1", me, cb)));
+
+        assertEquals("ok", result(cb -> api.apply("r1", cb)));
+        assertEquals("ok", result(cb -> api.cancelApply("r1", cb)));
+        assertEquals("error", result(cb -> api.rejectApply("r1", me, cb)));
+    }
+
+    private interface Request {
+        void send(RequestCallback callback);
+    }
+
+    private static String result(Request request) throws InterruptedException {
+        List<String> answer = new ArrayList<>();
+        request.send(new RequestCallback() {
+            @Override
+            public void onSuccess() {
+                answer.add("ok");
+            }
+
+            @Override
+            public void onError(int errorCode, String errorMsg) {
+                answer.add("error");
+            }
+        });
+        await(() -> !answer.isEmpty());
+        return answer.get(0);
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+}

@@ -1,0 +1,134 @@
+package com.pelvador.business_interactive;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.pelvador.business.PelvadorSDK;
+import com.pelvador.business.data.RequestCallback;
+import com.pelvador.business.data.UserInfo;
+import com.pelvador.business.data.WebinarInfo;
+import com.pelvador.business.data.source.UserInfoDataSource;
+import com.pelvador.business.impl.VssSimpleCallBack;
+import com.pelvador.vhss.network.InteractNetworkRequest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import server.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * An interactive room: entered with its token, the local stream published, then unpublished (the
+ * service takes the user down from the mic, which it can only do for a user on the mic).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class InterActiveFlashTest {
+    private StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StubServer.start(Paths.get("stubs/server/data.json"), 0);
+        System.setProperty("pelvador.host", server.baseUrl() + "live/");
+    }
+
+    @After
+    public void stopServer() {
+        PelvadorSDK.logout();
+        System.clearProperty("pelvador.host");
+        server.stop();
+    }
+
+    @Test
+    public void entersPublishesAndLeavesTheMic() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PelvadorSDK.init(app, "YOUR_PELVADOR_APP_KEY", "YOUR_PELVADOR_SECRET_KEY");
+        List<Object> login = new ArrayList<>();
+        PelvadorSDK.loginByThirdId("u1", "张三", "", new UserInfoDataSource.UserInfoCallback() {
+            @Override
+            public void onSuccess(UserInfo userInfo) {
+                login.add(userInfo);
+            }
+
+            @Override
+            public void onError(int errorCode, String reason) {
+                login.add(reason);
+            }
+        });
+        await(() -> !login.isEmpty());
+        WebinarInfo info = new WebinarInfo();
+        info.webinar_id = "501";
+        info.join_id = PelvadorSDK.getUserId();
+        info.enterToken = "room-token";
+        info.data_report = new WebinarInfo.DataReport();
+        InterActiveFlash rtc = new InterActiveFlash(app, new RoomCallback() {
+        }, null);
+        rtc.initWebinarInfo(info, null);
+
+        rtc.enterRoom();
+        rtc.publish();
+        assertNotNull(rtc.getLocalStream());
+
+        // not on the mic at the service: the unpublish is refused there
+        assertEquals("error", unpublish(rtc));
+        assertNull(rtc.getLocalStream());
+
+        rtc.publish();
+        // the user applies and is let on the mic (the room id is the webinar's, as unpublish sends it)
+        List<String> applied = new ArrayList<>();
+        InteractNetworkRequest.apply("501", new VssSimpleCallBack<>(callback(applied)));
+        await(() -> !applied.isEmpty());
+        assertEquals("ok", applied.get(0));
+        List<String> agreed = new ArrayList<>();
+        InteractNetworkRequest.agreeApply("501", info.join_id, new VssSimpleCallBack<>(callback(agreed)));
+        await(() -> !agreed.isEmpty());
+        assertEquals("ok", agreed.get(0));
+        assertEquals("ok", unpublish(rtc));
+        rtc.onDestroy();
+    }
+
+    private static String unpublish(InterActiveFlash rtc) throws InterruptedException {
+        List<String> answer = new ArrayList<>();
+        rtc.unpublish(callback(answer));
+        await(() -> !answer.isEmpty());
+        return answer.get(0);
+    }
+
+    private static RequestCallback callback(List<String> answer) {
+        return new RequestCallback() {
+            @Override
+            public void onSuccess() {
+                answer.add("ok");
+            }
+
+            @Override
+            public void onError(int errorCode, String errorMsg) {
+                answer.add("error");
+            }
+        };
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+}
