@@ -2,7 +2,8 @@
 // Robolectric. Starts the backend replacement (stubs/server) on a free port and points the app's
 // host settings at it, boots the app from its manifest (application class, then the launcher
 // activity, or --start CLASS), follows the activities the app starts and finishes (the top one is
-// the screen) and reads typed commands on standard input, printing the screen after each.
+// the screen), runs the services it starts, and reads typed commands on standard input, printing
+// the screen after each.
 // Usage: Phone [DATA-FILE] [--start CLASS], or the system properties phone.data and phone.start
 // (under Maven's exec:java, whose exec.args would also reach the build's aapt step); the README
 // names the command.
@@ -11,9 +12,15 @@ package phone;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.os.Looper;
+import android.os.MessageQueue;
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -23,10 +30,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -34,7 +43,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import server.StubServer;
 
@@ -98,6 +109,9 @@ public class Phone {
     }
 
     final List<Entry> stack = new ArrayList<>();
+    /** The app's running services, by class name. */
+    final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    int startId;
     Screen screen;
 
     @Test
@@ -119,6 +133,7 @@ public class Phone {
             }
         }
         screen = new Screen(this);
+        Gallery.install();
         try {
             open(launch, -1);
         } catch (Throwable t) {
@@ -129,7 +144,7 @@ public class Phone {
         screen.print();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         String line;
-        while (!stack.isEmpty() && (line = in.readLine()) != null) {
+        while ((line = in.readLine()) != null) {
             line = line.trim();
             if (line.isEmpty() || line.startsWith("#")) {
                 continue;
@@ -137,6 +152,10 @@ public class Phone {
             System.out.println("> " + line);
             if (line.equals("quit")) {
                 break;
+            }
+            if (stack.isEmpty() != line.equals("launch")) {
+                System.out.println(stack.isEmpty() ? "[phone] the app has closed: launch or quit" : "[phone] the app is running");
+                continue;
             }
             try {
                 command(line);
@@ -169,21 +188,40 @@ public class Phone {
         switch (w[0]) {
             case "screen":
                 break;
+            case "launch":
+                // The launcher icon tapped again after the app has closed.
+                Application app = RuntimeEnvironment.getApplication();
+                open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), -1);
+                break;
             case "tap":
                 screen.click(screen.find(w[1]));
                 break;
             case "tap-text":
-                screen.click(screen.findText(line.substring(line.indexOf(' ') + 1).trim()));
+                String text = line.substring(line.indexOf(' ') + 1).trim();
+                if (!screen.tapLink(text)) {
+                    screen.click(screen.findText(text));
+                }
                 break;
             case "type":
                 String[] t = line.split("\\s+", 3);
                 screen.type(t[1], t.length > 2 ? t[2] : "");
                 break;
             case "item":
-                screen.click(screen.item(w[1], Integer.parseInt(w[2])));
+                View item = screen.item(w[1], Integer.parseInt(w[2]));
+                if (!(item instanceof ViewPager)) {
+                    // a pager's page is only swiped to, not tapped
+                    screen.click(item);
+                }
                 break;
             case "child":
                 screen.click(screen.inside(screen.item(w[1], Integer.parseInt(w[2])), w[3]));
+                break;
+            case "ime":
+                // The keyboard's action key (search, done...) in a text field.
+                screen.ime(screen.find(w[1]));
+                break;
+            case "swipe":
+                screen.swipe(screen.find(w[1]));
                 break;
             case "back":
                 screen.back(top().activity());
@@ -193,7 +231,7 @@ public class Phone {
                 break;
             default:
                 System.out.println("[phone] commands: screen, tap ID, tap-text TEXT, type ID TEXT, item LIST-ID N, "
-                        + "child LIST-ID N ID, back, wait MS, quit");
+                        + "child LIST-ID N ID, swipe ID, ime ID, back, wait MS, launch (after the app has closed), quit");
         }
     }
 
@@ -211,7 +249,8 @@ public class Phone {
         int quiet = 0;
         while (quiet < 5 && System.currentTimeMillis() < end) {
             looper.idle();
-            boolean idle = !follow() && looper.isIdle() && !networkBusy();
+            screen.computeScroll();
+            boolean idle = !follow() && !serve() && !rotate() && looper.isIdle() && !networkBusy();
             Thread.sleep(40);
             quiet = idle && looper.isIdle() ? quiet + 1 : 0;
         }
@@ -241,9 +280,6 @@ public class Phone {
         }
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         boolean moved = !started.isEmpty();
-        for (ShadowActivity.IntentForResult s : started) {
-            open(s.intent, s.requestCode);
-        }
         Entry result = null;
         for (int i = stack.size() - 1; i >= 0; i--) {
             Entry e = stack.get(i);
@@ -256,6 +292,10 @@ public class Phone {
                 }
             }
         }
+        // Opened after the finished ones are out: a screen that starts another and finishes may be the last one.
+        for (ShadowActivity.IntentForResult s : started) {
+            open(s.intent, s.requestCode);
+        }
         if (!stack.isEmpty() && !top().resumed) {
             top().controller.restart();
             if (result != null) {
@@ -266,6 +306,69 @@ public class Phone {
             top().resumed = true;
         }
         return moved;
+    }
+
+    /**
+     * Runs the services the app started as Android does (created once, then a start command for
+     * each start) and ends those it stopped or that stopped themselves; true if any.
+     */
+    boolean serve() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        boolean moved = false;
+        for (Intent i; (i = shadowOf(app).getNextStartedService()) != null; moved = true) {
+            if (i.getComponent() == null) {
+                System.out.println("[phone] leaves the app: " + i);
+                continue;
+            }
+            String name = i.getComponent().getClassName();
+            ServiceController<? extends Service> c = services.get(name);
+            if (c == null) {
+                System.out.println("[phone] starts service " + name);
+                c = Robolectric.buildService(Class.forName(name).asSubclass(Service.class), i).create();
+                services.put(name, c);
+            }
+            c.withIntent(i).startCommand(0, ++startId);
+        }
+        for (Intent i; (i = shadowOf(app).getNextStoppedService()) != null; moved = true) {
+            ServiceController<? extends Service> c = i.getComponent() == null ? null : services.remove(i.getComponent().getClassName());
+            if (c != null) {
+                c.destroy();
+            }
+        }
+        for (String name : new ArrayList<>(services.keySet())) {
+            if (shadowOf(services.get(name).get()).isStoppedBySelf()) {
+                services.remove(name).destroy();
+                moved = true;
+            }
+        }
+        return moved;
+    }
+
+    /**
+     * Turns the screen as a device does when the top activity asks for the other orientation and
+     * takes the turn itself (configChanges orientation); true if it did.
+     */
+    boolean rotate() {
+        try {
+            if (stack.isEmpty() || (RuntimeEnvironment.getApplication().getPackageManager()
+                    .getActivityInfo(top().activity().getComponentName(), 0).configChanges & ActivityInfo.CONFIG_ORIENTATION) == 0) {
+                return false;
+            }
+        } catch (Exception notInManifest) {
+            return false;
+        }
+        int asked = top().activity().getRequestedOrientation();
+        boolean land = asked == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE || asked == ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE
+                || asked == ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE;
+        boolean port = asked == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT || asked == ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT
+                || asked == ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT;
+        int now = top().activity().getResources().getConfiguration().orientation;
+        if (land && now != Configuration.ORIENTATION_LANDSCAPE || port && now != Configuration.ORIENTATION_PORTRAIT) {
+            RuntimeEnvironment.setQualifiers(land ? "+land" : "+port");
+            top().controller.configurationChange();
+            return true;
+        }
+        return false;
     }
 
     /** Starts an activity as Android would: task flags and launch modes, then create to resume. */
@@ -288,8 +391,10 @@ public class Phone {
             return;
         }
         int mode = ActivityInfo.LAUNCH_MULTIPLE;
+        int orientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
         try {
             mode = app.getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
+            orientation = app.getPackageManager().getActivityInfo(intent.getComponent(), 0).screenOrientation;
         } catch (Exception notInManifest) {
             // built all the same, as a standard activity
         }
@@ -330,7 +435,21 @@ public class Phone {
             top().resumed = false;
         }
         System.out.println("[phone] starts " + name);
-        stack.add(new Entry(Robolectric.buildActivity(cls, intent).setup(), intent, requestCode));
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
+        if (orientation != ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED) {
+            // The orientation the manifest gives the activity, as Android sets it.
+            controller.get().setRequestedOrientation(orientation);
+        }
+        // As on a device, answers that arrive while the activity is created wait behind the
+        // first layout (the traversal's sync barrier) instead of running between the steps.
+        MessageQueue queue = Looper.getMainLooper().getQueue();
+        int barrier = ReflectionHelpers.callInstanceMethod(queue, "postSyncBarrier");
+        try {
+            controller.setup();
+        } finally {
+            ReflectionHelpers.callInstanceMethod(queue, "removeSyncBarrier", ReflectionHelpers.ClassParameter.from(int.class, barrier));
+        }
+        stack.add(new Entry(controller, intent, requestCode));
     }
 
     void close(Entry e) {

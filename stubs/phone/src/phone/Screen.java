@@ -10,14 +10,20 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.res.Resources;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AbsListView;
 import android.widget.Checkable;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -197,7 +203,8 @@ class Screen {
     }
 
     static String idName(View v) {
-        if (v.getId() == View.NO_ID) {
+        if (v.getId() == View.NO_ID || v.getId() >>> 24 == 0) {
+            // no id, or one made at run time (no resource: no name)
             return null;
         }
         try {
@@ -217,6 +224,40 @@ class Screen {
             }
         }
         throw new IllegalArgumentException("no shown view " + id);
+    }
+
+    /** Taps the link (a ClickableSpan) with this text in a shown text view, from the top window down; false if none. */
+    boolean tapLink(String text) {
+        List<View> windows = windows();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            if (tapLink(windows.get(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean tapLink(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (v instanceof TextView && ((TextView) v).getText() instanceof Spanned) {
+            Spanned s = (Spanned) ((TextView) v).getText();
+            for (ClickableSpan span : s.getSpans(0, s.length(), ClickableSpan.class)) {
+                if (text.equals(s.subSequence(s.getSpanStart(span), s.getSpanEnd(span)).toString())) {
+                    span.onClick(v);
+                    return true;
+                }
+            }
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (tapLink(((ViewGroup) v).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     View findText(String text) {
@@ -287,6 +328,34 @@ class Screen {
         throw new IllegalArgumentException("no item " + n + " in " + listId);
     }
 
+    /** The keyboard's action key on a text field: the action its imeOptions name (done when none). */
+    void ime(View v) {
+        if (!(v instanceof TextView)) {
+            throw new IllegalArgumentException(idName(v) + " takes no text");
+        }
+        int action = ((TextView) v).getImeOptions() & EditorInfo.IME_MASK_ACTION;
+        ((TextView) v).onEditorAction(action == EditorInfo.IME_ACTION_UNSPECIFIED ? EditorInfo.IME_ACTION_DONE : action);
+    }
+
+    /**
+     * The frame's scroll step that Android runs while drawing: views that slide on a Scroller
+     * (drawers, scroll views) move to where the clock says.
+     */
+    void computeScroll() {
+        if (!phone.stack.isEmpty()) {
+            windows().forEach(Screen::computeScroll);
+        }
+    }
+
+    private static void computeScroll(View v) {
+        v.computeScroll();
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                computeScroll(((ViewGroup) v).getChildAt(i));
+            }
+        }
+    }
+
     /** Clicks the view or its nearest clickable ancestor, as a finger would; not when disabled. */
     void click(View v) {
         View c = v;
@@ -306,11 +375,51 @@ class Screen {
             System.out.println("[phone] " + (idName(c) != null ? idName(c) : c.getClass().getSimpleName()) + " is disabled");
             return;
         }
+        if (!c.isClickable()) {
+            // A view that reads the finger itself (a gesture area): a touch down and up at its centre.
+            long now = SystemClock.uptimeMillis();
+            for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+                MotionEvent e = MotionEvent.obtain(now, now, action, c.getWidth() / 2f, c.getHeight() / 2f, 0);
+                c.dispatchTouchEvent(e);
+                e.recycle();
+            }
+        }
+        // A finger holds the view pressed while its click runs (a listener may check isPressed()).
+        c.setPressed(true);
         c.performClick();
+        c.setPressed(false);
+    }
+
+    /** A finger drawn across the view from left to right through its middle (a signature pad). */
+    void swipe(View v) {
+        long now = SystemClock.uptimeMillis();
+        float y = v.getHeight() / 2f;
+        float[] xs = {v.getWidth() / 4f, v.getWidth() / 2f, v.getWidth() * 3 / 4f};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < 3; i++) {
+            MotionEvent e = MotionEvent.obtain(now, now + 50L * i, actions[i], xs[i], y + 10 * i, 0);
+            v.dispatchTouchEvent(e);
+            e.recycle();
+        }
     }
 
     void type(String id, String text) {
         View v = find(id);
+        if (v instanceof SeekBar) {
+            // A seek bar: the finger drags it to the value typed.
+            SeekBar bar = (SeekBar) v;
+            SeekBar.OnSeekBarChangeListener l = shadowOf(bar).getOnSeekBarChangeListener();
+            int to = Integer.parseInt(text.trim());
+            if (l != null) {
+                l.onStartTrackingTouch(bar);
+            }
+            bar.setProgress(to);
+            if (l != null) {
+                l.onProgressChanged(bar, bar.getProgress(), true);
+                l.onStopTrackingTouch(bar);
+            }
+            return;
+        }
         if (!(v instanceof TextView)) {
             throw new IllegalArgumentException(id + " takes no text");
         }

@@ -305,6 +305,7 @@ final class Catalog {
         o.addProperty("teacherPicture", str(teacher, "picture"));
         o.addProperty("subjectName", name("subjects", str(live, "subjectId")));
         o.addProperty("projectName", projectName(str(live, "classifyId")));
+        o.addProperty("beginTime", str(live, "startTime"));
         LocalDateTime start = time(str(live, "startTime"));
         LocalDateTime end = time(str(live, "endTime"));
         if (start != null) {

@@ -3,7 +3,7 @@
 // course's detail with chapters and the user's progress; handouts (files/, sizes read from the
 // files); watch records: saving progress (62 and its short form 124, which also log study time),
 // the history list and its deletion (rows are hidden, progress stays), the latest system-class
-// lesson, whether a course may still be watched, and play error reports.
+// lesson, whether a course may still be watched, a live's detail, and play error reports.
 package server;
 
 import com.google.gson.JsonArray;
@@ -42,6 +42,7 @@ final class Courses {
         server.route("POST", "coursera/app/listening/course/latest", StubServer.Auth.REQUIRED, this::latest);
         server.route("GET", "coursera/course/video/state/{id}", StubServer.Auth.OPTIONAL, this::courseState);
         server.route("POST", "coursera/listening/record/logPlayError", StubServer.Auth.OPTIONAL, this::playError);
+        server.route("GET", "coursera/live/detail/{id}", StubServer.Auth.OPTIONAL, this::liveDetail);
     }
 
     private Object classDetail(Call c) {
@@ -239,6 +240,16 @@ final class Courses {
         JsonObject enrolment = catalog.enrolmentFor(c.user, str(course, "id"));
         boolean valid = enrolment != null || "1".equals(str(course, "open"));
         return ok(obj("valid", valid ? "1" : "0", "endTime", enrolment != null ? str(enrolment, "endDate") : str(course, "endTime")));
+    }
+
+    /** A live's description, state and cover (the live screen's intro). */
+    private Object liveDetail(Call c) {
+        JsonObject live = store.byId("lives", c.str("id"));
+        if (live == null) {
+            return fail("直播不存在");
+        }
+        return ok(obj("description", str(live, "description"), "webinarState", str(live, "webinarState"),
+                "coverImage", str(live, "coverPicture")));
     }
 
     private Object playError(Call c) {

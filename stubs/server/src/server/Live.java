@@ -2,7 +2,8 @@
 // under live/. Requests are signed form posts; each is checked as the library signs it
 // (BaseNetwork: sign_special over the sorted fields, the app's secret around them, the hash of the
 // request's sign type) with the app key and secret of the data's "live" section. Third-party
-// login registers an unknown user and issues a token (header "token"); logout ends it.
+// login registers an unknown user and issues a token (header "token"); logout ends it. The version
+// upgrade answers the newest library version of the data above the one sent.
 package server;
 
 import com.google.gson.JsonArray;
@@ -33,6 +34,34 @@ final class Live {
         server.route("POST", "live/commons/version/init-config", StubServer.Auth.NONE, c -> signed(c, this::initConfig));
         server.route("POST", "live/users/open-user/login", StubServer.Auth.NONE, c -> signed(c, this::loginByThirdId));
         server.route("POST", "live/users/user/logout", StubServer.Auth.NONE, c -> signed(c, this::logout));
+        server.route("POST", "live/commons/version/upgrade", StubServer.Auth.NONE, c -> signed(c, this::upgrade));
+    }
+
+    /** The newest of the data's library versions ("versions") when it is above the one sent. */
+    private Object upgrade(Call c) {
+        JsonObject newest = null;
+        for (JsonElement e : live().has("versions") ? live().getAsJsonArray("versions") : new JsonArray()) {
+            if (newer(str(e.getAsJsonObject(), "ver"), newest == null ? c.str("ver") : str(newest, "ver"))) {
+                newest = e.getAsJsonObject();
+            }
+        }
+        JsonObject data = newest == null ? new JsonObject() : newest.deepCopy();
+        data.addProperty("has_new", newest == null ? 0 : 1);
+        return ok(data);
+    }
+
+    /** Whether dotted version a is above b ("6.20.0" above "6.19.2"; an empty b is below any). */
+    private static boolean newer(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.isEmpty() ? new String[0] : b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length ? Integer.parseInt(x[i]) : 0;
+            int q = i < y.length ? Integer.parseInt(y[i]) : 0;
+            if (p != q) {
+                return p > q;
+            }
+        }
+        return false;
     }
 
     private Object initConfig(Call c) {

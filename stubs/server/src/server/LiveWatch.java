@@ -35,7 +35,7 @@ final class LiveWatch {
     private final Store store;
     private final Live live;
     /** Room tokens of the joins: webinar_id, room_id, join_id, nickname, avatar, role_name. */
-    private final Map<String, JsonObject> joins = new HashMap<>();
+    final Map<String, JsonObject> joins = new HashMap<>();
     /** Each room's messages; a message's number is its index. */
     private final Map<String, List<JsonObject>> rooms = new HashMap<>();
 
@@ -75,10 +75,18 @@ final class LiveWatch {
         } else {
             return fail("请先登录");
         }
+        join.addProperty("role_name", "2");
+        return enter(webinar, join, c.str("record_id"));
+    }
+
+    /**
+     * The webinar's info for one who joins it (join_id, nickname, avatar, role_name): a room token
+     * for the message connection, the room's tools; a removed viewer gets 512514.
+     */
+    Object enter(JsonObject webinar, JsonObject join, String recordId) {
         if (strings(webinar, "kicked").contains(str(join, "join_id"))) {
             return new Call.Reply("512514", "您已被移出直播间", null);
         }
-        join.addProperty("role_name", "2");
         join.addProperty("is_gag", strings(webinar, "banned").contains(str(join, "join_id")) ? 1 : 0);
         String token = UUID.randomUUID().toString().replace("-", "");
         JsonObject grant = join.deepCopy();
@@ -87,7 +95,8 @@ final class LiveWatch {
         joins.put(token, grant);
 
         JsonObject data = new JsonObject();
-        JsonObject w = Store.without(webinar, "host", "resolutions", "records", "chats", "banned", "kicked", "all_banned", "role_names", "room_id");
+        JsonObject w = Store.without(webinar, "host", "resolutions", "records", "chats", "banned", "kicked", "all_banned", "role_names", "room_id",
+                "main_screen", "handsup", "devices", "doc_permission", "documents", "papers", "guest_password");
         w.add("userinfo", webinar.get("host"));
         data.add("webinar", w);
         JsonObject interact = new JsonObject();
@@ -99,9 +108,10 @@ final class LiveWatch {
         JsonObject tools = new JsonObject();
         tools.addProperty("all_banned", num(webinar, "all_banned", 0));
         tools.addProperty("chat_status", 1);
-        tools.addProperty("main_screen", str(webinar.getAsJsonObject("host"), "user_id"));
+        tools.addProperty("main_screen", webinar.has("main_screen") ? str(webinar, "main_screen") : str(webinar.getAsJsonObject("host"), "user_id"));
+        tools.addProperty("is_handsup", num(webinar, "handsup", 0));
         data.add("roomToolsStatusData", tools);
-        JsonObject record = record(webinar, c.str("record_id"));
+        JsonObject record = record(webinar, recordId);
         if (record != null) {
             JsonObject r = new JsonObject();
             r.addProperty("record_id", str(record, "id"));
@@ -298,7 +308,7 @@ final class LiveWatch {
         return msg;
     }
 
-    private void publish(String roomId, String serviceType, JsonObject data) {
+    void publish(String roomId, String serviceType, JsonObject data) {
         JsonObject message = new JsonObject();
         message.addProperty("service_type", serviceType);
         message.add("data", data);
@@ -310,7 +320,7 @@ final class LiveWatch {
     }
 
     /** {list, total}: the items from pos (0), limit of them (all when 0). */
-    private static JsonObject page(List<JsonObject> items, Call c) {
+    static JsonObject page(List<JsonObject> items, Call c) {
         int pos = Math.max(0, num(c.params, "pos", 0));
         int limit = num(c.params, "limit", 0);
         int to = limit > 0 ? Math.min(items.size(), pos + limit) : items.size();
@@ -324,11 +334,11 @@ final class LiveWatch {
         return data;
     }
 
-    private JsonObject webinar(String field, String value) {
+    JsonObject webinar(String field, String value) {
         return find(array(store.object("live"), "webinars"), field, value);
     }
 
-    private static JsonObject find(JsonArray items, String field, String value) {
+    static JsonObject find(JsonArray items, String field, String value) {
         for (JsonElement e : items) {
             if (!value.isEmpty() && value.equals(str(e.getAsJsonObject(), field))) {
                 return e.getAsJsonObject();
@@ -337,7 +347,7 @@ final class LiveWatch {
         return null;
     }
 
-    private static JsonArray array(JsonObject o, String field) {
+    static JsonArray array(JsonObject o, String field) {
         if (!o.has(field) || !o.get(field).isJsonArray()) {
             o.add(field, new JsonArray());
         }

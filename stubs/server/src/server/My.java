@@ -1,6 +1,6 @@
 // Stand-in for the app's backend (stubs/server): the "my" tab. Profile save (read back by user
 // info), addresses per user with one default ("isDefault" "0"), phone change with a code sent to
-// the new phone, WeChat binding, about text, class check-in by scan ("checkIns"), scan login of
+// the new phone, WeChat binding, the campuses to switch to, about text, class check-in by scan ("checkIns"), scan login of
 // another device ("qrLogins"), orders of the user by status with details, pay lines and shipments
 // ("shipments" with their traces), invoices applied and listed per paid order ("invoices"),
 // receipts ("receipts"), the user's coupons by status and date, feedback threads ("feedback":
@@ -56,6 +56,8 @@ final class My {
         server.route("GET", "coursera/user/save/qrCode", user, this::scanLogin);
         server.route("POST", "coursera/classesSign/submit", user, this::checkIn);
         server.route("GET", "coursera/aboutus/info", StubServer.Auth.NONE, c -> ok(store.object("about")));
+        server.route("GET", "coursera/user/find/sass", user, c -> ok(Catalog.array(strings(c.user, "campusIds").stream()
+                .map(id -> store.byId("campuses", id)).filter(java.util.Objects::nonNull).collect(Collectors.toList()))));
         server.route("POST", "coursera/address/list", user, c -> ok(Catalog.array(addresses(c.user).stream()
                 .sorted(Comparator.comparing(a -> str(a, "isDefault"))).map(a -> Store.without(a, "userId"))
                 .collect(Collectors.toList()))));
@@ -282,16 +284,16 @@ final class My {
                 .map(s -> Store.without(s, "id", "orderId", "state", "traces")).collect(Collectors.toList()));
     }
 
-    /** The traces of a shipment of the user's orders; success false when the number is unknown. */
+    /** The traces of a shipment of the user's orders; success false when the number is unknown or has no traces yet. */
     private Object logistics(Call c) {
         List<String> mine = orders(c.user).stream().map(o -> str(o, "id")).collect(Collectors.toList());
         JsonObject s = store.filter("shipments", c.params, "companyNo", "logisticsNumber").stream()
                 .filter(x -> mine.contains(str(x, "orderId")) && !c.str("logisticsNumber").isEmpty())
                 .findFirst().orElse(null);
-        if (s == null) {
+        if (s == null || !s.has("traces")) {
             return ok(obj("success", false, "state", "", "traces", new JsonArray()));
         }
-        return ok(obj("success", true, "state", str(s, "state"), "traces", s.has("traces") ? s.get("traces") : new JsonArray()));
+        return ok(obj("success", true, "state", str(s, "state"), "traces", s.get("traces")));
     }
 
     private List<JsonObject> invoicesOf(JsonObject order) {

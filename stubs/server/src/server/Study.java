@@ -110,13 +110,13 @@ final class Study {
         return items.stream().filter(i -> subjects.contains(str(i, "subjectId"))).collect(Collectors.toList());
     }
 
-    /** Study hours of the last 7 days and in all (1 decimal), minutes in all; toPurchase "1" without classes. */
+    /** Study hours of the last 7 days and in all (1 decimal), milliseconds in all; toPurchase "1" without classes. */
     private Object stats(Call c) {
         List<JsonObject> log = store.filter("studyLog", obj("userId", str(c.user, "id")), "userId");
         long weekAgo = System.currentTimeMillis() - 7L * 24 * 3600 * 1000;
         long week = log.stream().filter(l -> Catalog.number(l, "time") >= weekAgo).mapToLong(l -> Catalog.number(l, "learnDuration")).sum();
         long all = log.stream().mapToLong(l -> Catalog.number(l, "learnDuration")).sum();
-        return ok(obj("learnHour7Day", hours(week), "learnHourTotal", hours(all), "learnDurationTotal", String.valueOf(all / 60000),
+        return ok(obj("learnHour7Day", hours(week), "learnHourTotal", hours(all), "learnDurationTotal", String.valueOf(all),
                 "toPurchase", catalog.enrolments(c.user).isEmpty() ? "1" : "0"));
     }
 

@@ -187,9 +187,11 @@ public class AliMediaDownloader {
         if (!part.renameTo(media)) throw new IOException("cannot save " + media.getPath());
         VodDescription.write(new File(media.getPath() + ".json"), info, track, media);
         progress(myRun, 100);
-        post(myRun, () -> {
+        // Posted again from the main thread, so that completion comes after what the progress
+        // callbacks have posted there, as with the SDK's spaced events.
+        post(myRun, () -> post(myRun, () -> {
             if (onCompletionListener != null) onCompletionListener.onCompletion();
-        });
+        }));
     }
 
     private void progress(int myRun, int percent) {

@@ -573,7 +573,7 @@ public class MainActivity extends BaseActivity<NetPresenter, HomeModel> {
     };
 
     /**
-     * Adds a badge view to bar item 4 if the menu's icon size is above 2, else to item 2. A
+     * Adds a badge view to bar item 3 if the menu's icon size is above 2, else to item 2. A
      * missing menu view or item makes this a no-op.
      */
     private void setRedDot(Boolean isShow) {
@@ -582,7 +582,7 @@ public class MainActivity extends BaseActivity<NetPresenter, HomeModel> {
         int menuIndex;
         BottomNavigationItemView itemView;
         if (mMenuView.getItemIconSize() > 2) {
-            menuIndex = 4;
+            menuIndex = 3;
             itemView = (BottomNavigationItemView) mMenuView.getChildAt(menuIndex);
         } else {
             menuIndex = 2;

@@ -7,6 +7,7 @@ import com.pelvador.business.data.UserInfo;
 import com.pelvador.business.data.WebinarInfoRemote;
 import com.pelvador.business.data.source.UserInfoDataSource;
 import com.pelvador.business.data.source.WebinarInfoDataSource;
+import com.pelvador.logmanager.LogReporter;
 import com.pelvador.vhss.CallBack;
 import com.pelvador.vhss.TokenManger;
 import com.pelvador.vhss.api.CoreApiConstant;
@@ -50,6 +51,8 @@ public class PelvadorSDK {
         String androidId = Settings.Secure.getString(mContext.getContentResolver(), Settings.Secure.ANDROID_ID);
         mIMEI = androidId == null ? "" : androidId;
         CoreNetApi.getNet().init(mContext, appKey);
+        // Log pings go to the live service of the setting, not to LogReporter's placeholder host.
+        LogReporter.getInstance().init(mContext, CoreApiConstant.API_HOST + "logs/ping", "6.19.2", LogReporter.UNIT_PAAS, appKey, "");
         VersionNetworkRequest.versionInitConfig(appKey, null);
     }
 

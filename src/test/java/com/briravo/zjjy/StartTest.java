@@ -2,11 +2,15 @@ package com.briravo.zjjy;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 import com.briravo.zjjy.home.LoginActivity;
 import com.briravo.zjjy.home.LoginTest;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.torvaro.comment.db.MyDatabase;
+import com.torvaro.comment.define.Constants;
 import com.torvaro.comment.utils.MMKVUtils;
 
 import org.junit.After;
@@ -16,12 +20,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import server.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The three launch routes of StartActivity, the guide's agreement, and MainActivity's two tab sets. */
@@ -98,5 +109,52 @@ public class StartTest {
         BottomNavigationView company = Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.bottom_view);
         AppTestSupport.await(() -> company.getMenu().size() == 3);
         assertEquals(R.id.tab_tk, company.getMenu().getItem(0).getItemId());
+    }
+
+    @Test
+    public void unreadMessagesPutADotOnTheMyTab() throws Exception {
+        logIn("13800000001");
+        ViewGroup my = Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.tab_my);
+        AppTestSupport.await(() -> {
+            for (int i = 0; i < my.getChildCount(); i++) {
+                if (my.getChildAt(i) instanceof LinearLayout && my.getChildAt(i).getVisibility() == View.VISIBLE) return true;
+            }
+            return false;
+        });
+    }
+
+    @Test
+    public void mainScreenDownloadsTheAdWatermark() throws Exception {
+        File mark = new File(Constants.AD_FILEPATH, "mark.png");
+        mark.delete();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        AppTestSupport.await(mark::exists);
+        assertEquals(Files.size(Paths.get("stubs/server/files/images/cover.png")), mark.length());
+    }
+
+    @Test
+    public void mainScreenCopiesThePlayerServiceFile() throws Exception {
+        File copy = new File(Constants.ALI_ASSETS_FILEPATH, "encryptedApp.dat");
+        copy.delete();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        AppTestSupport.await(copy::exists);
+    }
+
+    @Test
+    public void jumpTwoSelectsTheStudyTab() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.newIntent(new Intent(context, MainActivity.class).putExtra("jump", 2));
+        BottomNavigationView bv = main.get().findViewById(R.id.bottom_view);
+        assertEquals(R.id.tab_study, bv.getSelectedItemId());
+    }
+
+    @Test
+    public void secondBackExits() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.onBackPressed();
+        assertFalse(main.isFinishing());
+        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
     }
 }

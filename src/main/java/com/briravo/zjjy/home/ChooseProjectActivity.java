@@ -122,6 +122,10 @@ public class ChooseProjectActivity extends BaseActivity<NetPresenter, HomeModel>
         }
         //获取考试项目
         mPresenter.getData(8);
+        // The selected list (request 9, flag 0: stay here) needs a login, as request 10 does.
+        if (IconJumpUtils.getInstance().isLogin(this)) {
+            mPresenter.getData(9, 0);
+        }
         // These values come from an earlier choice. If the name is empty, the title falls back to
         // the default text and dealListView leaves every selected flag untouched.
         selectName = MMKVUtils.getInstance().getString("classify_name");

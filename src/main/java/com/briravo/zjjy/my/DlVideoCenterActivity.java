@@ -25,7 +25,7 @@ import butterknife.OnClick;
 import com.aliyun.player.bean.ErrorCode;
 import com.aliyun.player.source.VidAuth;
 import com.briravo.zjjy.R;
-import com.briravo.zjjy.aliyun.download.AliDownloadManager;
+import com.briravo.zjjy.aliyun.dlvideo.ADownloadManager;
 import com.briravo.zjjy.aliyun.download.AliyunDownloadInfoListener;
 import com.briravo.zjjy.base.basemvp.BaseActivity;
 import com.briravo.zjjy.base.net.NetPresenter;
@@ -69,7 +69,7 @@ public class DlVideoCenterActivity extends BaseActivity<NetPresenter, MyModel> {
     private List<DlBkinfoEntity> startList = new ArrayList<>();
     private List<DlBkinfoEntity> completeList = new ArrayList<>();
     private List<DlBkinfoEntity> allList;
-    private AliDownloadManager aliDownloadManager;
+    private ADownloadManager aliDownloadManager;
     private long totalSize, hasSaveSize, comSaveSize;
     @BindView(R.id.memory_tv)
     TextView memoryTv;
@@ -133,7 +133,7 @@ public class DlVideoCenterActivity extends BaseActivity<NetPresenter, MyModel> {
 
     @Override
     protected void initData() {
-        aliDownloadManager = AliDownloadManager.getInstance(getApplicationContext());
+        aliDownloadManager = ADownloadManager.getInstance();
     }
 
     @Override

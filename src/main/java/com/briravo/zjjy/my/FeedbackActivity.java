@@ -120,9 +120,8 @@ public class FeedbackActivity extends BaseActivity<NetPresenter, MyModel> {
             re_id = getIntent().getStringExtra("id");
             re_kId = getIntent().getStringExtra("kid");
             re_studentId = getIntent().getStringExtra("studentId");
-            // The same "type" key is read as a String as well; the caller's stored type decides
-            // which of the two reads yields a value.
-            re_typeStr = getIntent().getStringExtra("type");
+            // The question's own type, which QaDetailsActivity puts as "typeStr".
+            re_typeStr = getIntent().getStringExtra("typeStr");
         }
         if (re_type == 1) {
             ttTitleTv.setText("我要反馈");

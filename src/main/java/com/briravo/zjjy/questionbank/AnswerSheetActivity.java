@@ -214,7 +214,7 @@ public class AnswerSheetActivity extends BaseActivity<NetPresenter, QBModel> {
      * Results sent back are dealType 1 for tv_one, 3 for tv_two, and 2 for tv_three when something
      * is answered.
      */
-    @OnClick(R.id.tt_back_iv)
+    @OnClick({R.id.tt_back_iv, R.id.tv_one, R.id.tv_two, R.id.tv_three})
     public void onBindClick(View view) {
         Intent intent;
         switch (view.getId()) {

@@ -16,12 +16,19 @@ import com.briravo.zjjy.R;
 import com.torvaro.comment.widget.TextViewZj;
 
 /**
- * Binds AnswerSheetActivity's views and routes back-icon clicks to onBindClick.
+ * Binds AnswerSheetActivity's views and routes clicks of the back icon and the three buttons to
+ * onBindClick.
  */
 public class AnswerSheetActivity_ViewBinding implements Unbinder {
   private AnswerSheetActivity target;
 
   private View ttBackIvView;
+
+  private View tvOneView;
+
+  private View tvTwoView;
+
+  private View tvThreeView;
 
   /**
    * Uses the window's decor view as root, so the content view must already be set when this runs.
@@ -34,7 +41,6 @@ public class AnswerSheetActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // Only tt_back_iv receives a click listener. The view is kept so unbind can detach it.
     view = Utils.findRequiredView(source, R.id.tt_back_iv, "field 'ttBackIv' and method 'onBindClick'");
     target.ttBackIv = Utils.castView(view, R.id.tt_back_iv, "field 'ttBackIv'", ImageView.class);
     ttBackIvView = view;
@@ -49,10 +55,34 @@ public class AnswerSheetActivity_ViewBinding implements Unbinder {
     target.titleView = Utils.findRequiredViewAsType(source, R.id.title_top, "field 'titleView'", ConstraintLayout.class);
     target.ttTitleTv = Utils.findRequiredViewAsType(source, R.id.tt_title_tv, "field 'ttTitleTv'", TextView.class);
     target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
-    target.tvOne = Utils.findRequiredViewAsType(source, R.id.tv_one, "field 'tvOne'", TextViewZj.class);
-    target.tvTwo = Utils.findRequiredViewAsType(source, R.id.tv_two, "field 'tvTwo'", TextViewZj.class);
+    view = Utils.findRequiredView(source, R.id.tv_one, "field 'tvOne' and method 'onBindClick'");
+    target.tvOne = Utils.castView(view, R.id.tv_one, "field 'tvOne'", TextViewZj.class);
+    tvOneView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onBindClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_two, "field 'tvTwo' and method 'onBindClick'");
+    target.tvTwo = Utils.castView(view, R.id.tv_two, "field 'tvTwo'", TextViewZj.class);
+    tvTwoView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onBindClick(p0);
+      }
+    });
     target.btnTwoLl = Utils.findRequiredViewAsType(source, R.id.btn_two_ll, "field 'btnTwoLl'", LinearLayout.class);
-    target.tvThree = Utils.findRequiredViewAsType(source, R.id.tv_three, "field 'tvThree'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_three, "field 'tvThree' and method 'onBindClick'");
+    target.tvThree = Utils.castView(view, R.id.tv_three, "field 'tvThree'", TextView.class);
+    tvThreeView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onBindClick(p0);
+      }
+    });
     target.bottomLl = Utils.findRequiredViewAsType(source, R.id.bottom_ll, "field 'bottomLl'", LinearLayout.class);
     target.tvNow = Utils.findRequiredViewAsType(source, R.id.tv_now, "field 'tvNow'", TextView.class);
     target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
@@ -82,5 +112,11 @@ public class AnswerSheetActivity_ViewBinding implements Unbinder {
     // callback.
     ttBackIvView.setOnClickListener(null);
     ttBackIvView = null;
+    tvOneView.setOnClickListener(null);
+    tvOneView = null;
+    tvTwoView.setOnClickListener(null);
+    tvTwoView = null;
+    tvThreeView.setOnClickListener(null);
+    tvThreeView = null;
   }
 }

@@ -213,15 +213,15 @@ public class CollectFragment extends BaseFragment<NetPresenter, QBModel> {
                         if (currentBean.getData().getPageList().size() > 1) {
                             showCheckView(1, currentBean.getData().getPageList());
                         } else {
-                            QuestionWrongOrSelectActivity.actionStart(getContext(), 1, 0, dataDTO.getId(), 0, 1, pageSize);
+                            QuestionWrongOrSelectActivity.actionStart(getContext(), 2, 0, dataDTO.getId(), 0, 1, pageSize);
                         }
                     } else if (type == 1) {
                         // A pageNo above 0 is a saved position and is resumed; 0 or less starts
                         // again at page 1.
                         if (currentBean.getData().getPageNo() > 0) {
-                            QuestionWrongOrSelectActivity.actionStart(getContext(), 1, 1, dataDTO.getAnswerPaperRecordId(), 0, currentBean.getData().getPageNo(), pageSize);
+                            QuestionWrongOrSelectActivity.actionStart(getContext(), 2, 1, dataDTO.getAnswerPaperRecordId(), 0, currentBean.getData().getPageNo(), pageSize);
                         } else {
-                            QuestionWrongOrSelectActivity.actionStart(getContext(), 1, 0, dataDTO.getId(), 0, 1, pageSize);
+                            QuestionWrongOrSelectActivity.actionStart(getContext(), 2, 0, dataDTO.getId(), 0, 1, pageSize);
                         }
                     } else if (type == 2) {
                         // Analysis opens the picker only above two pages; otherwise it opens page
@@ -229,7 +229,7 @@ public class CollectFragment extends BaseFragment<NetPresenter, QBModel> {
                         if (currentBean.getData().getPageList().size() > 2) {
                             showCheckView(3, currentBean.getData().getPageList());
                         } else {
-                            QuestionWrongOrSelectActivity.actionStartAnalysis(getContext(), 1, 0, dataDTO.getId(), 0, 1, 1, pageSize);
+                            QuestionWrongOrSelectActivity.actionStartAnalysis(getContext(), 2, 0, dataDTO.getId(), 0, 1, 1, pageSize);
                         }
                     }
                 }
@@ -243,7 +243,7 @@ public class CollectFragment extends BaseFragment<NetPresenter, QBModel> {
             case 128:
                 // A failed 128 request still starts practice at page 1, using the current pageSize
                 // and the last tapped row.
-                QuestionWrongOrSelectActivity.actionStart(getContext(), 1, 0, dataDTO.getId(), 0, 1, pageSize);
+                QuestionWrongOrSelectActivity.actionStart(getContext(), 2, 0, dataDTO.getId(), 0, 1, pageSize);
                 break;
         }
     }

@@ -90,8 +90,14 @@ public class WebinarInfo {
 
     private WebinarInfoData webinarInfoData;
 
+    /** Keeps the info as sent; a broadcaster's also gives where to push. */
     public void setWebinarInfoData(WebinarInfoData data) {
         webinarInfoData = data;
+        if (data != null && data.stream != null) {
+            dispatch_host = data.stream.dispatch_host;
+            media_srv = data.stream.media_srv;
+            streamtoken = data.stream.streamtoken;
+        }
     }
 
     /** The info as the service sent it; null for one made from the base info. */

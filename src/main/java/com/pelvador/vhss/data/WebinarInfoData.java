@@ -28,6 +28,8 @@ public class WebinarInfoData {
     public String filters;
     public int like;
     public NoticeListInfoData noticeListInfoData;
+    /** The broadcaster's live info only: where its stream is pushed. */
+    public Stream stream;
 
     /** The state of a webinar type: 1 live, 2 forecast, 3 end, 4 vod, 5 playback; else "". */
     public static String getStatusStr(int type) {
@@ -141,5 +143,11 @@ public class WebinarInfoData {
 
     public static class Record {
         public String record_id;
+    }
+
+    public static class Stream {
+        public String dispatch_host;
+        public String media_srv;
+        public String streamtoken;
     }
 }

@@ -104,11 +104,21 @@ public class ActivityUtils {
     }
 
     /**
-     * Starts the activity and finishes every held one, so the new activity is left alone and back
-     * leaves the app from it.
+     * Starts the activity and finishes every other held one, so the started activity is left alone
+     * and back leaves the app from it. A held activity of cls (singleTask: MainActivity) takes the
+     * intent and stays.
      */
     public static void jumpToActivityAndClear(Context context, Class<?> cls, Bundle bundle) {
         jumpToActivity(context, cls, bundle);
-        getAppManager().exitAll();
+        ActivityUtils manager = getAppManager();
+        for (int i = manager.activityList.size() - 1; i >= 0; i--) {
+            Activity activity = manager.activityList.get(i);
+            if (activity.getClass() != cls) {
+                manager.activityList.remove(i);
+                if (!activity.isFinishing()) {
+                    activity.finish();
+                }
+            }
+        }
     }
 }

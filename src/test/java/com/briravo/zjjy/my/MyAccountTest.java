@@ -9,14 +9,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.briravo.zjjy.AppTestSupport;
 import com.briravo.zjjy.R;
+import com.briravo.zjjy.base.net.NetManagerUtil;
 import com.briravo.zjjy.base.net.NetNormalUtils;
 import com.briravo.zjjy.home.bean.AddDataHolder;
 import com.briravo.zjjy.my.bean.AddressBean;
+import com.briravo.zjjy.my.bean.UserInfoBean;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.torvaro.comment.db.DBManager;
 import com.torvaro.comment.db.LoginEntity;
 import com.torvaro.comment.db.MyDatabase;
+import com.torvaro.comment.db.UserInfoEntity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -36,10 +40,11 @@ import okhttp3.RequestBody;
 import server.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The "my" tab's profile and address jobs, run against the backend replacement as user 王五. */
+/** The "my" tab's profile, account, address and scan jobs, run against the backend replacement as user 王五. */
 @RunWith(RobolectricTestRunner.class)
 public class MyAccountTest {
     private StubServer server;
@@ -68,6 +73,15 @@ public class MyAccountTest {
         LoginEntity entity = gson.fromJson(gson.fromJson(body, JsonObject.class).get("data"), LoginEntity.class);
         DBManager.delLogin(RuntimeEnvironment.getApplication());
         DBManager.insertLogin(RuntimeEnvironment.getApplication(), entity);
+    }
+
+    /** Stores the signed-in user's profile (15) the way the profile screen does. */
+    static void storeUserInfo() {
+        Gson gson = new Gson();
+        UserInfoBean info = NetManagerUtil.getNetManager().getNetService().getPeopleInfo().blockingFirst();
+        DBManager.delUserInfo(RuntimeEnvironment.getApplication());
+        DBManager.insertUserInfo(RuntimeEnvironment.getApplication(),
+                gson.fromJson(gson.toJson(info.getData()), UserInfoEntity.class));
     }
 
     @Test
@@ -118,6 +132,64 @@ public class MyAccountTest {
         AppTestSupport.await(() -> "张二".equals(((AddressBean.DataDTO) addresses(list).get(0)).getName()));
         assertEquals("0", ((AddressBean.DataDTO) addresses(list).get(0)).getIsDefault());
         assertEquals("1", ((AddressBean.DataDTO) addresses(list).get(1)).getIsDefault());
+    }
+
+    @Test
+    public void changedPasswordSignsInAndTheOldOneNoLonger() throws Exception {
+        storeUserInfo();
+        ChangePswActivity change = Robolectric.buildActivity(ChangePswActivity.class).setup().get();
+        change.getCodeTv.performClick();
+        AppTestSupport.await(() -> server.lastCode("13800000003") != null);
+        change.codeEt.setText(server.lastCode("13800000003"));
+        change.pswEt.setText("xyz789");
+        change.confirmPswEt.setText("xyz789");
+        change.sureTv.performClick();
+        AppTestSupport.await(() -> DBManager.getToken(RuntimeEnvironment.getApplication()).isEmpty());
+
+        assertEquals("200", passwordLogin("xyz789").get("code").getAsString());
+        assertNotEquals("200", passwordLogin("abc123").get("code").getAsString());
+    }
+
+    @Test
+    public void newPhoneIsBoundWithTheCodeSentToIt() throws Exception {
+        storeUserInfo();
+        BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class).setup().get();
+        bind.phoneEt.setText("13900000099");
+        bind.getCodeTv.performClick();
+        AppTestSupport.await(() -> server.lastCode("13900000099") != null);
+        bind.codeEt.setText(server.lastCode("13900000099"));
+        bind.sureTv.performClick();
+        AppTestSupport.await(bind::isFinishing);
+
+        assertEquals("13900000099", DBManager.getPhone(RuntimeEnvironment.getApplication()));
+        assertEquals("13900000099", NetManagerUtil.getNetManager().getNetService().getPeopleInfo().blockingFirst()
+                .getData().getPhone());
+    }
+
+    @Test
+    public void scannedClassCodeShowsTheCheckIn() throws Exception {
+        login(server, "13800000001");
+        ScanEnterActivity scan = Robolectric.buildActivity(ScanEnterActivity.class,
+                new Intent().putExtra("type", "2").putExtra("code", "c1")).setup().get();
+        AppTestSupport.await(() -> scan.resultRl.getVisibility() == View.VISIBLE);
+        assertEquals("通  过", scan.tagTv.getText().toString());
+        assertEquals("姓名：张三", scan.nameTv.getText().toString());
+    }
+
+    @Test
+    public void scannedLoginCodeConfirmsTheOtherClient() throws Exception {
+        ScanLoginActivity scan = Robolectric.buildActivity(ScanLoginActivity.class,
+                new Intent().putExtra("type", "1").putExtra("uuid", "web-1")).setup().get();
+        scan.findViewById(R.id.login_tv).performClick();
+        AppTestSupport.await(scan::isFinishing);
+        assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    private JsonObject passwordLogin(String password) throws Exception {
+        String body = new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + "coursera/common/user/login/pwd")
+                .post(RequestBody.create(MediaType.parse("application/json"), "{\"phone\":\"13800000003\",\"pwd\":\"" + password + "\"}"))
+                .build()).execute().body().string();
+        return new Gson().fromJson(body, JsonObject.class);
     }
 
     private static List<?> addresses(MyAddressActivity list) {

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The "my" tab's feedback and message jobs, run against the backend replacement as user 张三. */
+/** The "my" tab's feedback, message, setting and help jobs, run against the backend replacement as user 张三. */
 @RunWith(RobolectricTestRunner.class)
 public class MyMessagesTest {
     private StubServer server;
@@ -111,6 +111,30 @@ public class MyMessagesTest {
         messages.findViewHolderForAdapterPosition(0).itemView.performClick();
         AppTestSupport.await(() -> unread() == 3);
         assertTrue(m.getIsRead());
+    }
+
+    @Test
+    public void turnedOffMessageSwitchIsReadBack() throws Exception {
+        MyAccountTest.storeUserInfo();
+        MsgSettingActivity setting = Robolectric.buildActivity(MsgSettingActivity.class).setup().get();
+        AppTestSupport.await(() -> setting.oneSw.isChecked());
+        setting.oneSw.setPressed(true); // a finger's tap: the listener acts only on pressed taps
+        setting.oneSw.performClick();
+        setting.oneSw.setPressed(false);
+
+        AppTestSupport.await(() -> !NetManagerUtil.getNetManager().getNetService().getPeopleInfo().blockingFirst()
+                .getData().isNoticeSwitch());
+    }
+
+    @Test
+    public void helpArticleOpensInTheWebView() throws Exception {
+        HelpCenterActivity help = Robolectric.buildActivity(HelpCenterActivity.class).setup().get();
+        AppTestSupport.await(() -> data(help.rv).size() == 2);
+        layout(help.rv);
+        help.rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppTestSupport.await(() -> help.webview.getVisibility() == View.VISIBLE);
+        assertEquals("如何修改登录密码？", help.ttTitleTv.getText().toString());
+        assertEquals(View.GONE, help.itemLl.getVisibility());
     }
 
     private static int unread() {

@@ -1,13 +1,16 @@
 package com.briravo.zjjy.my;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -28,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -40,9 +44,10 @@ import server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** "My" orders: paid and unpaid lists, an order's details and signing its contract. */
+/** "My" orders: paid and unpaid lists, an order's details and signing its contract, logistics, invoices, coupons. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class MyOrdersTest {
@@ -97,7 +102,7 @@ public class MyOrdersTest {
         return ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size();
     }
 
-    private static RecyclerView page(MyOrderActivity activity, int position) throws InterruptedException {
+    private static RecyclerView page(FragmentActivity activity, int position) throws InterruptedException {
         ViewPager2 vp2 = activity.findViewById(R.id.vp2);
         vp2.setCurrentItem(position, false);
         View root = activity.getWindow().getDecorView();
@@ -148,5 +153,81 @@ public class MyOrdersTest {
                 throw new RuntimeException(e);
             }
         });
+    }
+
+    @Test
+    public void appliesForAnInvoiceAndSeesItListed() throws Exception {
+        Intent list = new Intent(RuntimeEnvironment.getApplication(), MyInvoiceActivity.class).putExtra("type", 2);
+        MyInvoiceActivity activity = Robolectric.buildActivity(MyInvoiceActivity.class, list).setup().get();
+        RecyclerView rv = activity.findViewById(R.id.rv);
+        AppTestSupport.await(() -> rows(rv) == 1); // 24: the paid order o1, 980.00 still to invoice
+        layout(activity.getWindow().getDecorView());
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ask_invoice_tv).performClick();
+        Intent apply = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals("980.00", apply.getStringExtra("money"));
+
+        ApplyInvoiceActivity form = Robolectric.buildActivity(ApplyInvoiceActivity.class, apply).setup().get();
+        form.findViewById(R.id.rb2_2).performClick(); // a person's invoice: the name comes from the order
+        assertEquals("张三", ((TextView) form.findViewById(R.id.ge_name_et)).getText().toString());
+        ((TextView) form.findViewById(R.id.emall_et)).setText("zhangsan@example.com");
+        form.findViewById(R.id.submit_tv).performClick(); // 25
+        AppTestSupport.await(form::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
+
+        shadowOf(activity).receiveResult(apply, Activity.RESULT_OK, null); // reloads 24
+        AppTestSupport.await(() -> {
+            layout(activity.getWindow().getDecorView());
+            View row = rv.findViewHolderForAdapterPosition(0).itemView;
+            return row.findViewById(R.id.invoice_tips_tv).getVisibility() == View.VISIBLE;
+        });
+        View row = rv.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(View.GONE, row.findViewById(R.id.ask_invoice_tv).getVisibility());
+        row.findViewById(R.id.see_invoice_tv).performClick(); // two invoices now: the list screen
+        Intent invoices = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ReceiptListActivity.class.getName(), invoices.getComponent().getClassName());
+        assertEquals(2, invoices.getParcelableArrayListExtra("list1").size());
+    }
+
+    @Test
+    public void listsCouponsByStatus() throws Exception {
+        MyCouponActivity activity = Robolectric.buildActivity(MyCouponActivity.class).setup().get();
+        String[] names = {"新学员券", "报名券", "双十一券"}; // unused, used, expired (38)
+        for (int i = 0; i < names.length; i++) {
+            RecyclerView rv = page(activity, i);
+            assertEquals(1, rows(rv));
+            String name = ((TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.name_tv)).getText().toString();
+            assertTrue(name, name.contains(names[i]));
+        }
+    }
+
+    @Test
+    public void showsTheTracesOfEachParcelAndOffersTheNumberOfAnUntrackedOne() throws Exception {
+        Intent details = new Intent(RuntimeEnvironment.getApplication(), OrderDetailsActivity.class).putExtra("orderId", "o1");
+        OrderDetailsActivity order = Robolectric.buildActivity(OrderDetailsActivity.class, details).setup().get();
+        View logistics = order.findViewById(R.id.bottom_one_tv);
+        AppTestSupport.await(() -> logistics.getVisibility() == View.VISIBLE); // 34: two parcels
+        logistics.performClick();
+        LogisticsActivity parcels = Robolectric.buildActivity(LogisticsActivity.class, shadowOf(order).getNextStartedActivity()).setup().get();
+        RecyclerView list = parcels.findViewById(R.id.rv);
+        layout(parcels.getWindow().getDecorView());
+        assertEquals(2, rows(list));
+
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        LogisticsDetailsActivity tracked = Robolectric.buildActivity(LogisticsDetailsActivity.class,
+                shadowOf(parcels).getNextStartedActivity()).setup().get();
+        RecyclerView traces = tracked.findViewById(R.id.rv);
+        AppTestSupport.await(() -> rows(traces) == 4); // 56
+        layout(tracked.getWindow().getDecorView());
+        assertEquals("快件已签收，签收人：本人",
+                ((TextView) traces.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.msg_tv)).getText().toString());
+
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        LogisticsDetailsActivity untracked = Robolectric.buildActivity(LogisticsDetailsActivity.class,
+                shadowOf(parcels).getNextStartedActivity()).setup().get();
+        View copy = untracked.findViewById(R.id.copy_tv);
+        AppTestSupport.await(() -> copy.getVisibility() == View.VISIBLE);
+        copy.performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife's click guard open again for the next test
+        assertEquals("已复制到剪切板！", ShadowToast.getTextOfLatestToast());
     }
 }

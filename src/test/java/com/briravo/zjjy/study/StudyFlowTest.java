@@ -7,6 +7,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,7 +45,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The study tab's jobs: signing a class's agreement, then entering the course. */
+/** The study tab's jobs: signing a class's agreement, then entering the course; the study time. */
 @RunWith(RobolectricTestRunner.class)
 public class StudyFlowTest {
 
@@ -125,5 +126,21 @@ public class StudyFlowTest {
         AppTestSupport.await(() -> course.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof RecordCourseFragment
                     && f.getView() != null && ((RecyclerView) f.getView().findViewById(R.id.rv)).getAdapter() != null
                     && ((RecyclerView) f.getView().findViewById(R.id.rv)).getAdapter().getItemCount() > 0));
+    }
+
+    @Test
+    public void showsTheTotalStudyTimeInHoursAndMinutes() throws Exception {
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        StudyFragment fragment = new StudyFragment();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        TextView total = fragment.getView().findViewById(R.id.tv_1_1);
+        AppTestSupport.await(() -> "1.5".equals(total.getText().toString()));
+
+        // The data set's study log holds 5,491,500 ms: 1 h 31 min.
+        total.performClick();
+        AppTestSupport.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("1", ((TextView) dialog.findViewById(R.id.hour_tv)).getText().toString());
+        assertEquals("31", ((TextView) dialog.findViewById(R.id.min_tv)).getText().toString());
     }
 }

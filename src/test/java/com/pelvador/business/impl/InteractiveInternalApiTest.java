@@ -6,7 +6,9 @@ import android.os.Looper;
 import com.pelvador.business.PelvadorSDK;
 import com.pelvador.business.data.RequestCallback;
 import com.pelvador.business.data.UserInfo;
+import com.pelvador.business.data.WebinarInfo;
 import com.pelvador.business.data.source.UserInfoDataSource;
+import com.pelvador.business.data.source.WebinarInfoDataSource;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,23 +53,7 @@ public class InteractiveInternalApiTest {
 
     @Test
     public void micQueue() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        PelvadorSDK.init(app, "YOUR_PELVADOR_APP_KEY", "YOUR_PELVADOR_SECRET_KEY");
-        List<Object> login = new ArrayList<>();
-        PelvadorSDK.loginByThirdId("u1", "张三", "", new UserInfoDataSource.UserInfoCallback() {
-            @Override
-            public void onSuccess(UserInfo userInfo) {
-                login.add(userInfo);
-            }
-
-            @Override
-            public void onError(int errorCode, String reason) {
-                login.add(reason);
-            }
-        });
-        await(() -> !login.isEmpty());
-        assertTrue(login.toString(), PelvadorSDK.isLogin());
-        String me = PelvadorSDK.getUserId();
+        String me = login();
         InteractiveInternalApi api = new InteractiveInternalApi();
 
         assertEquals("error", result(cb -> api.agreeApply("r1", me, cb)));
@@ -82,6 +68,57 @@ public class InteractiveInternalApiTest {
         assertEquals("ok", result(cb -> api.apply("r1", cb)));
         assertEquals("ok", result(cb -> api.cancelApply("r1", cb)));
         assertEquals("error", result(cb -> api.rejectApply("r1", me, cb)));
+    }
+
+    /** Removing a user from webinar 501's room keeps it out until it is taken back. */
+    @Test
+    public void removedUserCannotWatchUntilTakenBack() throws Exception {
+        String me = login();
+        InteractiveInternalApi api = new InteractiveInternalApi();
+
+        assertEquals("error", result(cb -> api.setKickOut("room-501", "room-501", me, "2", cb)));
+        assertEquals("ok", result(cb -> api.setKickOut("room-501", "room-501", me, "1", cb)));
+        assertEquals("512514", watch());
+        assertEquals("ok", result(cb -> api.setKickOut("room-501", "room-501", me, "0", cb)));
+        assertEquals("ok", watch());
+    }
+
+    /** User u1 logged in to the live service; its live user id. */
+    private static String login() throws InterruptedException {
+        PelvadorSDK.init(RuntimeEnvironment.getApplication(), "YOUR_PELVADOR_APP_KEY", "YOUR_PELVADOR_SECRET_KEY");
+        List<Object> login = new ArrayList<>();
+        PelvadorSDK.loginByThirdId("u1", "张三", "", new UserInfoDataSource.UserInfoCallback() {
+            @Override
+            public void onSuccess(UserInfo userInfo) {
+                login.add(userInfo);
+            }
+
+            @Override
+            public void onError(int errorCode, String reason) {
+                login.add(reason);
+            }
+        });
+        await(() -> !login.isEmpty());
+        assertTrue(login.toString(), PelvadorSDK.isLogin());
+        return PelvadorSDK.getUserId();
+    }
+
+    /** "ok" when webinar 501's watch info loads, else the error code. */
+    private static String watch() throws InterruptedException {
+        List<String> answer = new ArrayList<>();
+        PelvadorSDK.initWatch("501", "", "张三", "", 1, new WebinarInfoDataSource.LoadWebinarInfoCallback() {
+            @Override
+            public void onWebinarInfoLoaded(String json, WebinarInfo webinarInfo) {
+                answer.add("ok");
+            }
+
+            @Override
+            public void onError(int errorCode, String errorMsg) {
+                answer.add(String.valueOf(errorCode));
+            }
+        });
+        await(() -> !answer.isEmpty());
+        return answer.get(0);
     }
 
     private interface Request {

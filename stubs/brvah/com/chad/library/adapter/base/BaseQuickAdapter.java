@@ -191,8 +191,12 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         }
         ViewGroup.LayoutParams lp = view.getLayoutParams();
         if (lp != null) {
-            // The row takes the empty view's size, so a match_parent empty view fills the list.
-            emptyLayout.setLayoutParams(new RecyclerView.LayoutParams(lp.width, lp.height));
+            // The row takes the empty view's size, so a match_parent empty view fills the list. The
+            // row's own params are kept: they hold its view holder while it is shown.
+            ViewGroup.LayoutParams own = emptyLayout.getLayoutParams();
+            own.width = lp.width;
+            own.height = lp.height;
+            emptyLayout.setLayoutParams(own);
         }
         emptyLayout.addView(view);
     }

@@ -1,0 +1,106 @@
+package com.pelvador.vhss.network;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.pelvador.business.PelvadorSDK;
+import com.pelvador.business.data.UserInfo;
+import com.pelvador.business.data.source.UserInfoDataSource;
+import com.pelvador.vhss.CallBack;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
+
+import server.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * An exam of webinar 501 through the live library's requests: a paper not pushed cannot be
+ * answered, there is no score before the paper is handed in, and once handed in it takes no more
+ * answers and cannot be handed in again.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ExamNetworkRequestTest {
+    private StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StubServer.start(Paths.get("stubs/server/data.json"), 0);
+        System.setProperty("pelvador.host", server.baseUrl() + "live/");
+        PelvadorSDK.init(RuntimeEnvironment.getApplication(), "YOUR_PELVADOR_APP_KEY", "YOUR_PELVADOR_SECRET_KEY");
+        List<Object> login = new ArrayList<>();
+        PelvadorSDK.loginByThirdId("u1", "张三", "", new UserInfoDataSource.UserInfoCallback() {
+            @Override
+            public void onSuccess(UserInfo userInfo) {
+                login.add(userInfo);
+            }
+
+            @Override
+            public void onError(int errorCode, String reason) {
+                login.add(reason);
+            }
+        });
+        await(() -> !login.isEmpty());
+        assertTrue(login.toString(), PelvadorSDK.isLogin());
+    }
+
+    @After
+    public void stopServer() {
+        PelvadorSDK.logout();
+        System.clearProperty("pelvador.host");
+        server.stop();
+    }
+
+    @Test
+    public void handedInPaperTakesNoMoreAnswers() throws Exception {
+        assertEquals("error", result(cb -> ExamNetworkRequest.examAnswerQuestion("501", "p501-2", "A", "q1", cb)));
+        assertEquals("ok", result(cb -> ExamNetworkRequest.examAnswerQuestion("501", "p501-1", "B", "q1", cb)));
+        assertEquals("error", result(cb -> ExamNetworkRequest.examPersonScoreInfo("501", "p501-1", cb)));
+        assertEquals("ok", result(cb -> ExamNetworkRequest.examInitiativeSubmitPaper("501", "p501-1", cb)));
+        assertEquals("ok", result(cb -> ExamNetworkRequest.examPersonScoreInfo("501", "p501-1", cb)));
+        assertEquals("error", result(cb -> ExamNetworkRequest.examAnswerQuestion("501", "p501-1", "AC", "q2", cb)));
+        assertEquals("error", result(cb -> ExamNetworkRequest.examInitiativeSubmitPaper("501", "p501-1", cb)));
+    }
+
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    private static String result(Consumer<CallBack> request) throws InterruptedException {
+        List<String> answer = new ArrayList<>();
+        request.accept(new CallBack() {
+            @Override
+            public void onSuccess(Object result) {
+                answer.add("ok");
+            }
+
+            @Override
+            public void onError(int errorCode, String errorMsg) {
+                answer.add("error");
+            }
+        });
+        await(() -> !answer.isEmpty());
+        return answer.get(0);
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+}
