@@ -255,10 +255,10 @@ public class VHBeautifyKit {
                     mApplication.getPackageName(), PackageManager.GET_META_DATA);
             Bundle metaData = packageInfo.applicationInfo.metaData;
             // The first meta-data entry whose value is "beautify_impl" wins; its key is the
-            // implementation class name, created through its no-arg constructor. No bundle: none. An
+            // implementation class name, created through its no-arg constructor. A missing bundle,
             // unknown class or failed cast is caught and logged, leaving the previous service in
             // place.
-            for (String key : metaData == null ? java.util.Collections.<String>emptySet() : metaData.keySet()) {
+            for (String key : metaData.keySet()) {
                 if (TextUtils.equals(metaData.getString(key), BEAUTIFY_IMPL)) {
                     Class<?> clazz = Class.forName(key);
                     mSingleBeautifyService = (IVHBeautifyService) clazz.newInstance();
