@@ -4,6 +4,8 @@
 // activity, or --start CLASS), follows the activities the app starts and finishes (the top one is
 // the screen), runs the services it starts, and reads typed commands on standard input, printing
 // the screen after each.
+// Graphics are Robolectric's native ones (real bitmaps, as a photo's crop needs); they write through
+// java.io's file descriptors, which .mvn/jvm.config opens to Maven's JVM that runs the phone.
 // Usage: Phone [DATA-FILE] [--start CLASS], or the system properties phone.data and phone.start
 // (under Maven's exec:java, whose exec.args would also reach the build's aapt step); the README
 // names the command.
@@ -32,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
@@ -53,6 +56,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h760dp")
 public class Phone {
     static final String APP_CLASS = "com.briravo.zjjy.MyApplication";
