@@ -9,12 +9,10 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.aliyun.player.bean.ErrorCode;
-import com.aliyun.player.source.VidAuth;
 import com.briravo.zjjy.AppTestSupport;
 import com.briravo.zjjy.R;
 import com.briravo.zjjy.aliyun.dlvideo.ADownloadManager;
-import com.briravo.zjjy.aliyun.download.AliyunDownloadInfoListener;
+import com.briravo.zjjy.aliyun.download.AliDownloadManagerTest.Listener;
 import com.briravo.zjjy.course.CourseMenuFragment;
 import com.briravo.zjjy.course.bean.OpenDetailsBean;
 import com.briravo.zjjy.course.view.DlCoursePop;
@@ -182,51 +180,5 @@ public class DlVideoCenterTest {
         layout(center.getWindow().getDecorView());
         assertEquals(1, rv2.getAdapter().getItemCount());
         return ((com.chad.library.adapter.base.BaseQuickAdapter<DlBkinfoEntity, ?>) rv2.getAdapter()).getData().get(0);
-    }
-
-    private static class Listener implements AliyunDownloadInfoListener {
-        @Override
-        public void onPrepared(List<AliyunDownloadMediaInfo> infos, VidAuth vidAuth) {
-        }
-
-        @Override
-        public void onAdd(AliyunDownloadMediaInfo info) {
-        }
-
-        @Override
-        public void onStart(AliyunDownloadMediaInfo info) {
-        }
-
-        @Override
-        public void onProgress(AliyunDownloadMediaInfo info, int percent) {
-        }
-
-        @Override
-        public void onStop(AliyunDownloadMediaInfo info) {
-        }
-
-        @Override
-        public void onCompletion(AliyunDownloadMediaInfo info) {
-        }
-
-        @Override
-        public void onWait(AliyunDownloadMediaInfo info) {
-        }
-
-        @Override
-        public void onError(AliyunDownloadMediaInfo info, ErrorCode code, String msg, String requestId) {
-        }
-
-        @Override
-        public void onFileProgress(AliyunDownloadMediaInfo info) {
-        }
-
-        @Override
-        public void onDelete(AliyunDownloadMediaInfo info) {
-        }
-
-        @Override
-        public void onDeleteAll() {
-        }
     }
 }

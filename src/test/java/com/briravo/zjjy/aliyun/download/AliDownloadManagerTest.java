@@ -131,7 +131,8 @@ public class AliDownloadManagerTest {
         }
     }
 
-    private static class Listener implements AliyunDownloadInfoListener {
+    /** A listener that ignores every event; tests override the ones they watch. */
+    public static class Listener implements AliyunDownloadInfoListener {
         @Override
         public void onPrepared(List<AliyunDownloadMediaInfo> infos, VidAuth vidAuth) {
         }
