@@ -1,7 +1,6 @@
 package com.pelvador.business_interactive;
 
 import android.app.Application;
-import android.os.Looper;
 
 import com.pelvador.business.PelvadorSDK;
 import com.pelvador.business.data.RequestCallback;
@@ -22,15 +21,13 @@ import org.robolectric.annotation.Config;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import server.StubServer;
 
+import static com.briravo.zjjy.AppTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * An interactive room: entered with its token, the local stream published, then unpublished (the
@@ -121,14 +118,5 @@ public class InterActiveFlashTest {
                 answer.add("error");
             }
         };
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

@@ -1,7 +1,6 @@
 package com.pelvador.business.impl;
 
 import android.app.Application;
-import android.os.Looper;
 
 import com.pelvador.business.PelvadorSDK;
 import com.pelvador.business.data.RequestCallback;
@@ -21,13 +20,12 @@ import org.robolectric.annotation.Config;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import server.StubServer;
 
+import static com.briravo.zjjy.AppTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The interactive room's mic queue through the live library's requests: only a user who applied
@@ -140,14 +138,5 @@ public class InteractiveInternalApiTest {
         });
         await(() -> !answer.isEmpty());
         return answer.get(0);
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

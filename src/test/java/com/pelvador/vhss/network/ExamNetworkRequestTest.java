@@ -1,7 +1,6 @@
 package com.pelvador.vhss.network;
 
 import android.app.Application;
-import android.os.Looper;
 
 import com.pelvador.business.PelvadorSDK;
 import com.pelvador.business.data.UserInfo;
@@ -19,14 +18,13 @@ import org.robolectric.annotation.Config;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
 import server.StubServer;
 
+import static com.briravo.zjjy.AppTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * An exam of webinar 501 through the live library's requests: a paper not pushed cannot be
@@ -93,14 +91,5 @@ public class ExamNetworkRequestTest {
         });
         await(() -> !answer.isEmpty());
         return answer.get(0);
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
     }
 }
