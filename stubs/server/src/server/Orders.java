@@ -1,12 +1,13 @@
 // Stand-in for the app's backend (stubs/server): buying a class. Books of the chosen specs, the
 // buyer's details from the last order, the duplicate-order check, saving an order priced from the
 // stored class: the chosen specs' prices, less the coupons chosen (a rate coupon first, then amount
-// coupons, each only at or above its threshold, two only when both combine); a free order is done
-// at once. Pay answers the WeChat pay parameters for the SDK (a prepay id kept on the order); the
-// order stays unpaid until the pay service's notice (coursera/order/pay/notify {prepayid}), which
-// nothing in the app sends: a test posts it to stand for a paid order. A done order makes the
-// user's enrolment ("students"), and a registration-info record when the class asks for one.
-// Agreements: the class's agreement file, whether an order is still to be signed, signing.
+// coupons, each only at or above its threshold, two unless neither combines or both are rates); a
+// free order is done at once. Pay answers the WeChat pay parameters for the SDK (a prepay id kept
+// on the order); the order stays unpaid until the pay service's notice (coursera/order/pay/notify
+// {prepayid}), which nothing in the app sends: a test posts it to stand for a paid order. A done
+// order makes the user's enrolment ("students"), and a registration-info record when the class
+// asks for one. Agreements: the class's agreement file, whether an order is still to be signed,
+// signing.
 package server;
 
 import com.google.gson.JsonArray;
@@ -131,7 +132,7 @@ final class Orders {
                 coupons.add(coupon);
             }
         }
-        if (coupons.size() == 2 && (coupons.stream().anyMatch(k -> "0".equals(str(k, "useCombined")))
+        if (coupons.size() == 2 && (coupons.stream().allMatch(k -> "0".equals(str(k, "useCombined")))
                 || coupons.stream().allMatch(Orders::isRate))) {
             return fail("所选优惠不能叠加使用");
         }

@@ -573,15 +573,16 @@ public class MainActivity extends BaseActivity<NetPresenter, HomeModel> {
     };
 
     /**
-     * Adds a badge view to bar item 3 if the menu's icon size is above 2, else to item 2. A
-     * missing menu view or item makes this a no-op.
+     * Shows or hides the badge of bar item 3 if the bar holds more than three items, else of item
+     * 2; the badge view is added once per item and reused. A missing menu view or item makes this
+     * a no-op.
      */
     private void setRedDot(Boolean isShow) {
         BottomNavigationMenuView mMenuView = (BottomNavigationMenuView) bv.getChildAt(0);
         if (mMenuView == null) return;
         int menuIndex;
         BottomNavigationItemView itemView;
-        if (mMenuView.getItemIconSize() > 2) {
+        if (bv.getMenu().size() > 3) {
             menuIndex = 3;
             itemView = (BottomNavigationItemView) mMenuView.getChildAt(menuIndex);
         } else {
@@ -591,7 +592,12 @@ public class MainActivity extends BaseActivity<NetPresenter, HomeModel> {
 
         if (itemView == null) return;
 
-        View badge = LayoutInflater.from(this)
+        View badge = itemView.findViewById(R.id.badge_view);
+        if (badge != null) {
+            badge.setVisibility(isShow ? View.VISIBLE : View.GONE);
+            return;
+        }
+        badge = LayoutInflater.from(this)
                 .inflate(R.layout.layout_badge, itemView, false);
 
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);

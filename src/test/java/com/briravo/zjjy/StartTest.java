@@ -4,11 +4,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import com.briravo.zjjy.home.LoginActivity;
 import com.briravo.zjjy.home.LoginTest;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.torvaro.comment.db.DBManager;
 import com.torvaro.comment.db.MyDatabase;
 import com.torvaro.comment.define.Constants;
 import com.torvaro.comment.utils.MMKVUtils;
@@ -25,6 +25,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
@@ -111,16 +113,21 @@ public class StartTest {
         assertEquals(R.id.tab_tk, company.getMenu().getItem(0).getItemId());
     }
 
+    /** A company user's bar has three items, its my tab the third; reading the message clears the dot. */
     @Test
-    public void unreadMessagesPutADotOnTheMyTab() throws Exception {
-        logIn("13800000001");
-        ViewGroup my = Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.tab_my);
-        AppTestSupport.await(() -> {
-            for (int i = 0; i < my.getChildCount(); i++) {
-                if (my.getChildAt(i) instanceof LinearLayout && my.getChildAt(i).getVisibility() == View.VISIBLE) return true;
-            }
-            return false;
-        });
+    public void unreadMessagesPutADotOnTheMyTabUntilRead() throws Exception {
+        logIn("13800000003");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        BottomNavigationView bv = main.get().findViewById(R.id.bottom_view);
+        AppTestSupport.await(() -> bv.getMenu().size() == 3);
+        bv.setSelectedItemId(R.id.tab_my);
+        ViewGroup my = bv.findViewById(R.id.tab_my);
+        AppTestSupport.await(() -> my.findViewById(R.id.badge_view) != null && my.findViewById(R.id.badge_view).getVisibility() == View.VISIBLE);
+        HttpURLConnection read = (HttpURLConnection) new URL(server.baseUrl() + "coursera/notifiMessage/read?id=msg9").openConnection();
+        read.setRequestProperty("xtoken", DBManager.getToken(context));
+        read.getInputStream().close();
+        main.pause().resume();
+        AppTestSupport.await(() -> my.findViewById(R.id.badge_view).getVisibility() == View.GONE);
     }
 
     @Test

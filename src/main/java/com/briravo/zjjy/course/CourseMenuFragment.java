@@ -229,6 +229,9 @@ public class CourseMenuFragment extends BaseFragment<NetPresenter, CourseModel> 
                 // branch, which requires it.
                 startActivity(DlVideoDetailsActivity.actionStart(getContext(),
                         re_data.getTitle(), re_data.getId()));
+                if (clickEvent != null) {
+                    clickEvent.jumpDownload();
+                }
             }
         });
     }

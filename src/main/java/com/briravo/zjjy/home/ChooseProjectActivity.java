@@ -25,6 +25,7 @@ import com.briravo.zjjy.base.utils.IconJumpUtils;
 import com.briravo.zjjy.home.adapter.ProjectListAdapter;
 import com.briravo.zjjy.home.adapter.ProjectSelectedAdapter;
 import com.briravo.zjjy.home.bean.ChooseProjectBean;
+import com.briravo.zjjy.home.bean.MainBean;
 import com.briravo.zjjy.home.bean.SelectedProjectBean;
 import com.briravo.zjjy.home.model.HomeModel;
 import com.torvaro.comment.utils.ActivityUtils;
@@ -212,6 +213,8 @@ public class ChooseProjectActivity extends BaseActivity<NetPresenter, HomeModel>
             } else {
                 showLongToast(selectedProjectBean.getMsg());
             }
+        } else if (whichApi == 10 && ((MainBean) t[0]).getCode().equals("200")) { //添加或删除后刷新已选考试
+            mPresenter.getData(9, 0);
         }
     }
 

@@ -115,6 +115,8 @@ public class OrderDetailsActivity extends BaseActivity<NetPresenter, MyModel> {
     protected void initView() {
         StatusBarUtils.setPaddingSmart(this, titleView);
         ttTitleTv.setText("订单详情");
+        adapter = new MyOrderPayAdapter(this);
+        rv.setAdapter(adapter);
     }
 
     @Override
@@ -153,7 +155,7 @@ public class OrderDetailsActivity extends BaseActivity<NetPresenter, MyModel> {
                 if (detailsBean.getCode().equals("200")) {
                     dealView(detailsBean.getData());
                     if (detailsBean.getData().getPayDetailList() != null) {
-                        detailsBean.getData().getPayDetailList().size();
+                        adapter.setNewInstance(detailsBean.getData().getPayDetailList());
                     }
                 }
 

@@ -146,6 +146,16 @@ public class BuyCourseTest {
         assertEquals("3", post("coursera/order/" + orderId, null, token).getAsJsonObject("data").get("orderStatus").getAsString());
     }
 
+    /** The server takes the pairs the coupon page offers: a combinable one with one that is not. */
+    @Test
+    public void rateCouponPairsWithANotCombinableAmountCoupon() throws Exception {
+        String token = post("coursera/common/user/login/pwd", "{\"phone\":\"13800000001\",\"pwd\":\"abc123\"}", null)
+                .getAsJsonObject("data").get("token").getAsString();
+        JsonObject saved = post("coursera/order/save/order", "{\"classesId\":\"c1\",\"ids\":[{\"id\":\"sp3\"}],\"name\":\"张三\","
+                + "\"certNo\":\"110105199005010026\",\"couponId\":\"cp3\",\"activityId\":\"cp2\"}", token);
+        assertEquals("698.00", saved.getAsJsonObject("data").get("orderMoney").getAsString()); // 880 × 0.85 − 50
+    }
+
     private static SystemDetailBean.DataDTO.ClassesActivityDTO coupon(String id, String type, String money, String threshold, String combined) {
         String json = "{\"id\":\"" + id + "\",\"discountType\":\"" + type + "\",\"money\":\"" + money
                 + "\",\"threshold\":\"" + threshold + "\",\"useCombined\":\"" + combined + "\",\"canUse\":2}"; // as the order page marks them

@@ -182,9 +182,8 @@ public class LoginTest {
         choose.findViewById(R.id.edit_tv).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         selected.getChildAt(0).findViewById(R.id.clear_v).performClick();
-        ChooseProjectActivity again = Robolectric.buildActivity(ChooseProjectActivity.class).setup().get();
-        TextView count = again.findViewById(R.id.selected_num_tv);
-        AppTestSupport.await(() -> count.getText().toString().equals("已选考试（0）"));
+        TextView count = choose.findViewById(R.id.selected_num_tv);
+        AppTestSupport.await(() -> count.getText().toString().equals("已选考试（0）") && selected.getChildCount() == 0);
     }
 
     /** WeChat sign-in is a stand-in that never authorizes, so the bind screen is opened as the login screen opens it on "绑定手机". */
