@@ -90,13 +90,18 @@ final class Live {
             users().add(user);
             System.out.println("[server] live: registered third-party user " + thirdId + " as " + str(user, "id"));
         }
+        return ok("登录成功", login(user, thirdId, sessions.issue(str(user, "id"), null).token));
+    }
+
+    /** The live user's info as the library reads it (VhssUserInfoData), with the token. */
+    static JsonObject login(JsonObject user, String account, String token) {
         JsonObject data = new JsonObject();
         data.addProperty("user_id", str(user, "id"));
         data.addProperty("nick_name", str(user, "nick_name"));
         data.addProperty("avatar", str(user, "head"));
-        data.addProperty("account", thirdId);
-        data.addProperty("token", sessions.issue(str(user, "id"), null).token);
-        return ok("登录成功", data);
+        data.addProperty("account", account);
+        data.addProperty("token", token);
+        return data;
     }
 
     private Object logout(Call c) {
@@ -123,7 +128,7 @@ final class Live {
         Collections.sort(keys);
         StringBuilder text = new StringBuilder();
         for (String key : keys) {
-            text.append(key).append(c.str(key));
+            text.append(key).append(c.params.get(key).isJsonPrimitive() ? c.str(key) : ""); // a JSON body's nested values sign as ""
         }
         String secret = str(live, "secretKey");
         byte[] digest = MessageDigest.getInstance(hash).digest((secret + text + secret).getBytes(StandardCharsets.UTF_8));

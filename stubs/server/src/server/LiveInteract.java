@@ -3,9 +3,10 @@
 // not while speaking; not while the room's hands-up is closed) and may cancel; the host agrees
 // (the user leaves the queue and speaks) or rejects (the user leaves the queue) only for a user in
 // the queue, and takes a speaking user down (nospeak); the host invites a user not speaking, who
-// agrees (speaks) or rejects; a speaking user leaves the mic. Kept in memory per room. The room's
-// hands-up (0/1), main screen, devices and document permission are kept on its webinar (the watch
-// info reads the hands-up and main screen).
+// agrees (speaks) or rejects; a user speaks only when granted; a speaking user leaves the mic. Kept
+// in memory per room. The room's hands-up (0/1), main screen, devices, the device it is opened with
+// (1 camera, 2 screen) and document permission are kept on its webinar (the watch info reads the
+// hands-up and main screen).
 package server;
 
 import com.google.gson.JsonArray;
@@ -41,10 +42,13 @@ final class LiveInteract {
         server.route("POST", "live/interacts/inav/invite", StubServer.Auth.NONE, c -> live.signed(c, this::invite));
         server.route("POST", "live/interacts/inav-user/agree-invite", StubServer.Auth.NONE, c -> live.signed(c, this::agreeInvite));
         server.route("POST", "live/interacts/inav-user/reject-invite", StubServer.Auth.NONE, c -> live.signed(c, this::rejectInvite));
+        server.route("POST", "live/interacts/inav-user/speak", StubServer.Auth.NONE, c -> live.signed(c, this::speak));
         server.route("POST", "live/interacts/inav-user/nospeak", StubServer.Auth.NONE, c -> live.signed(c, this::leave));
         server.route("POST", "live/interacts/inav/set-handsup", StubServer.Auth.NONE, c -> live.signed(c, this::handsUp));
         server.route("POST", "live/interacts/room/set-main-screen", StubServer.Auth.NONE,
                 c -> live.signed(c, m -> setting(m, "main_screen", m.str("receive_account_id"))));
+        server.route("POST", "live/interacts/room/set-device", StubServer.Auth.NONE,
+                c -> live.signed(c, d -> d.str("status").matches("[12]") ? setting(d, "device", d.str("status")) : fail("参数错误")));
         server.route("POST", "live/interacts/room/set-device-status", StubServer.Auth.NONE,
                 c -> live.signed(c, this::deviceStatus));
         server.route("POST", "live/interacts/room/set-doc-permission", StubServer.Auth.NONE,
@@ -135,6 +139,15 @@ final class LiveInteract {
             return fail("未被邀请上麦");
         }
         return ok(new JsonObject());
+    }
+
+    /** The caller takes the mic that was granted (agreed apply or invite). */
+    private Object speak(Call c) {
+        String user = caller(c);
+        if (user == null) {
+            return fail("请先登录");
+        }
+        return set(speakers, c.str("room_id")).contains(user) ? ok(new JsonObject()) : fail("未获准上麦");
     }
 
     /** The caller leaves the mic. */

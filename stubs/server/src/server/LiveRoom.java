@@ -4,7 +4,7 @@
 // LiveWatch's watch info, role "4", plus where to push: the dispatch host on this server, the
 // media server and a stream token); the logged-in live user removes (kicked) or bans a user of a
 // room, or takes it back (status 1 / 0), which the room's users get as a room message; the online
-// list (who joined the room) and the bounded list (the banned and removed); the webinar's
+// list (who joined the room; also the round of users shown in turn) and the bounded list (the banned and removed); the webinar's
 // documents (by keyword, paged). Unsigned, as the library calls them: the publish dispatch
 // (lss/api/dispatch_publish) and the log pings (logs/ping: a ping's k and its Base64 JSON token,
 // or the data-hub form whose validkey is checked), kept in the data's "live" section ("pings").
@@ -46,6 +46,7 @@ final class LiveRoom {
         server.route("POST", "live/interacts/chat-user/set-kicked", StubServer.Auth.NONE, c -> live.signed(c, k -> mark(k, "kicked", "room_kickout", null)));
         server.route("POST", "live/interacts/chat-user/set-banned", StubServer.Auth.NONE, c -> live.signed(c, b -> mark(b, "banned", "disable", "permit")));
         server.route("POST", "live/interacts/chat-user/get-online-list", StubServer.Auth.NONE, c -> live.signed(c, this::online));
+        server.route("POST", "live/interacts/round/get-users", StubServer.Auth.NONE, c -> live.signed(c, this::online));
         server.route("POST", "live/interacts/chat-user/get-bounded-list", StubServer.Auth.NONE, c -> live.signed(c, this::bounded));
         server.route("POST", "live/interacts/document/get-webinar-document-list", StubServer.Auth.NONE, c -> live.signed(c, this::documents));
         server.route("GET", "live/lss/api/dispatch_publish", StubServer.Auth.NONE, this::dispatchPublish);

@@ -1,7 +1,7 @@
 // Stand-in for the live service (stubs/server): watching a webinar of the data's "live" section
 // ("webinars"). Signed calls (checked as in Live): the watch info (the viewer joins as the live
 // user of the login token, else as a visitor by email; a removed viewer gets 512514; the join gets
-// a room token), role names, base info, records, the chat history and custom messages. Unsigned,
+// a room token), the room's tools, role names, base info, records, the chat history and custom messages. Unsigned,
 // as the library's own services call them: the room's message connection (connect/poll and
 // connect/send, with the room token; a chat message sent goes to every viewer's poll and into the
 // history; a banned viewer cannot send), the live streaming info (lss/watch-info) and the dispatch
@@ -48,6 +48,8 @@ final class LiveWatch {
         server.route("POST", "live/webinars/record/get-list", StubServer.Auth.NONE, c -> live.signed(c, this::records));
         server.route("POST", "live/interacts/chat/get-list", StubServer.Auth.NONE, c -> live.signed(c, this::chatList));
         server.route("POST", "live/interacts/chat/send-custom-message", StubServer.Auth.NONE, c -> live.signed(c, this::customMessage));
+        server.route("POST", "live/interacts/room/get-tools-status", StubServer.Auth.NONE, c -> live.signed(c,
+                t -> webinar("room_id", t.str("room_id")) == null ? fail("房间不存在") : ok(tools(webinar("room_id", t.str("room_id"))))));
         server.route("POST", "live/connect/poll", StubServer.Auth.NONE, this::poll);
         server.route("POST", "live/connect/send", StubServer.Auth.NONE, this::send);
         server.route("GET", "live/lss/watch-info", StubServer.Auth.NONE, this::lssInfo);
@@ -105,12 +107,7 @@ final class LiveWatch {
         data.add("interact", interact);
         data.add("join_info", join);
         data.addProperty("live_type", num(webinar, "type", 0) == 1 ? 1 : 0);
-        JsonObject tools = new JsonObject();
-        tools.addProperty("all_banned", num(webinar, "all_banned", 0));
-        tools.addProperty("chat_status", 1);
-        tools.addProperty("main_screen", webinar.has("main_screen") ? str(webinar, "main_screen") : str(webinar.getAsJsonObject("host"), "user_id"));
-        tools.addProperty("is_handsup", num(webinar, "handsup", 0));
-        data.add("roomToolsStatusData", tools);
+        data.add("roomToolsStatusData", tools(webinar));
         JsonObject record = record(webinar, recordId);
         if (record != null) {
             JsonObject r = new JsonObject();
@@ -118,6 +115,16 @@ final class LiveWatch {
             data.add("record", r);
         }
         return ok(data);
+    }
+
+    /** The room's tools (RoomToolsStatusData): all banned, chat, main screen, hands-up. */
+    private static JsonObject tools(JsonObject webinar) {
+        JsonObject tools = new JsonObject();
+        tools.addProperty("all_banned", num(webinar, "all_banned", 0));
+        tools.addProperty("chat_status", 1);
+        tools.addProperty("main_screen", webinar.has("main_screen") ? str(webinar, "main_screen") : str(webinar.getAsJsonObject("host"), "user_id"));
+        tools.addProperty("is_handsup", num(webinar, "handsup", 0));
+        return tools;
     }
 
     private Object roleName(Call c) {

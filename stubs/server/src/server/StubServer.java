@@ -1,6 +1,6 @@
 // Stand-in for the app's backend (stubs/server): a small working replacement of the app's server
 // (main host and question-bank host, both served here), written from the app's calls in
-// base/net/NetService, and of the live library's service under live/ (Live, LiveWatch, LiveInteract, LiveRoom, LiveExam). The JDK's HTTP server and Gson; an in-memory store loaded from the JSON
+// base/net/NetService, and of the live library's service under live/ (Live, LiveWatch, LiveInteract, LiveRoom, LiveExam, LiveRecords). The JDK's HTTP server and Gson; an in-memory store loaded from the JSON
 // data file given at start; one route table; files that the data names served from files/ beside
 // the data file (a string value "files/..." in a reply becomes a full URL of this server).
 // Run: main(data file, port). Tests: start(dataFile, 0), baseUrl(), lastCode(phone), stop().
@@ -92,6 +92,7 @@ public class StubServer {
         new LiveRoom(this, live, watch);
         new LiveExam(this, live, watch);
         new LiveInteract(this, live);
+        new LiveRecords(this, live, watch);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server");
