@@ -2,12 +2,13 @@ package com.pelvador.business;
 
 import android.os.Handler;
 import android.os.Looper;
-import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
+import com.pelvador.business.core.IChatInfoDataApi;
 import com.pelvador.business.data.RequestCallback;
 import com.pelvador.business.data.WebinarInfo;
+import com.pelvador.business.impl.Apis;
 import com.pelvador.business.impl.VssSimpleCallBack;
 import com.pelvador.framework.PelvadorSDK;
 import com.pelvador.framework.connect.IVHService;
@@ -20,6 +21,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -31,6 +33,8 @@ public class ChatServer implements IVHService {
     private static final int PAGE_SIZE = 50;
     /** Role names (role_name) and the roles they stand for. */
     private static final String[][] ROLES = {{"1", "host"}, {"2", "user"}, {"3", "assistant"}, {"4", "guest"}};
+    /** Turns the history, and each message received (of the history's form), into ChatInfo. */
+    private static final IChatInfoDataApi DATA = Apis.chatInfoDataApi();
 
     public interface Callback {
         void onChatServerConnected();
@@ -194,13 +198,7 @@ public class ChatServer implements IVHService {
         ChatNetworkRequest.chatGetList(webinarInfo.vss_room_id, page, PAGE_SIZE, new CallBack<ChatListData>() {
             @Override
             public void onSuccess(ChatListData result) {
-                List<ChatInfo> list = new ArrayList<>();
-                if (result != null && result.list != null) {
-                    for (ChatListData.ListBean bean : result.list) {
-                        list.add(toChatInfo(bean));
-                    }
-                }
-                callback.onDataLoaded(list);
+                callback.onDataLoaded(DATA.chatHistoryNew(result));
             }
 
             @Override
@@ -232,7 +230,9 @@ public class ChatServer implements IVHService {
             if (!"service_im".equals(type) && !"service_custom".equals(type)) {
                 return;
             }
-            ChatInfo info = toChatInfo(new Gson().fromJson(message.optString("data"), ChatListData.ListBean.class));
+            ChatListData one = new ChatListData();
+            one.list = Collections.singletonList(new Gson().fromJson(message.optString("data"), ChatListData.ListBean.class));
+            ChatInfo info = DATA.chatHistoryNew(one).get(0);
             if ("service_custom".equals(type)) {
                 info.event = "custom";
             }
@@ -256,32 +256,5 @@ public class ChatServer implements IVHService {
         } else {
             callback.onConnectFailed();
         }
-    }
-
-    private static ChatInfo toChatInfo(ChatListData.ListBean bean) {
-        ChatInfo info = new ChatInfo();
-        info.event = "msg";
-        info.msg_id = bean.msg_id;
-        info.account_id = bean.sender_id;
-        info.user_name = bean.context != null && !TextUtils.isEmpty(bean.context.nickname) ? bean.context.nickname : bean.nickname;
-        info.avatar = bean.context != null && !TextUtils.isEmpty(bean.context.avatar) ? bean.context.avatar : bean.avatar;
-        info.roleName = bean.role_name;
-        for (String[] pair : ROLES) {
-            if (pair[0].equals(bean.role_name)) {
-                info.role = pair[1];
-            }
-        }
-        info.time = bean.date_time;
-        if (bean.data != null) {
-            ChatInfo.ChatData data = new ChatInfo.ChatData();
-            data.type = bean.data.type;
-            data.text = bean.data.text_content;
-            if (bean.data.image_urls != null) {
-                data.imageUrls.addAll(bean.data.image_urls);
-            }
-            data.resourceUrl = data.imageUrls.isEmpty() ? "" : data.imageUrls.get(0);
-            info.msgData = data;
-        }
-        return info;
     }
 }

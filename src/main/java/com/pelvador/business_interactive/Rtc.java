@@ -3,6 +3,7 @@ package com.pelvador.business_interactive;
 import android.content.Context;
 
 import com.pelvador.business.ChatServer;
+import com.pelvador.business.MessageServer;
 import com.pelvador.business.data.RequestCallback;
 import com.pelvador.business.data.WebinarInfo;
 import com.pelvador.vhallrtc.client.Stream;
@@ -17,6 +18,11 @@ public abstract class Rtc {
 
     protected Context mContext;
     protected WebinarInfo webinarInfo;
+
+    /** The room of this package: media through its room client, messages to callback. */
+    public static Rtc create(Context context, RoomCallback roomCallback, MessageServer.Callback callback) {
+        return new InterActiveFlash(context, roomCallback, callback);
+    }
 
     public abstract void initWebinarInfo(WebinarInfo webinarInfo, RequestCallback requestCallback);
 

@@ -1,4 +1,4 @@
-package com.pelvador.business.impl;
+package example;
 
 import android.app.Application;
 import android.os.Looper;
@@ -6,14 +6,22 @@ import android.os.Looper;
 import com.pelvador.business.ChatServer;
 import com.pelvador.business.PelvadorSDK;
 import com.pelvador.business.Push;
+import com.pelvador.business.core.IChatInfoDataApi;
+import com.pelvador.business.core.IInteractiveNetApi;
 import com.pelvador.business.data.RequestCallback;
 import com.pelvador.business.data.UserInfo;
 import com.pelvador.business.data.WebinarInfo;
 import com.pelvador.business.data.source.UserInfoDataSource;
 import com.pelvador.business.data.source.WebinarInfoDataSource;
+import com.pelvador.business.impl.Apis;
+import com.pelvador.business_interactive.RoomCallback;
+import com.pelvador.business_interactive.Rtc;
 import com.pelvador.logmanager.LogReporter;
 import com.pelvador.player.Constants;
 import com.pelvador.player.VHPlayerListener;
+import com.pelvador.vhss.CallBack;
+import com.pelvador.vhss.data.ChatListData;
+import com.pelvador.vhss.network.ChatNetworkRequest;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -34,10 +42,13 @@ import server.StubServer;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * An example caller of the live library, run against the backend replacement: logs in user u1,
- * joins webinar 501 as a guest, requests the mic (twice: the second is refused), connects to the
- * room's chat, sends a message and reads the history, pushes a stream and stops it, reports a log
- * ping; and prints what came back. Not a test (no test name): started by the README's command.
+ * An example caller of the live library from outside its packages, run against the backend
+ * replacement: logs in user u1, joins webinar 501 as a guest and requests the mic (twice: the
+ * second is refused) through the interactive API, connects to the room's chat, sends a message and
+ * reads the history (also converted by the chat-data API), pushes a stream and stops it, sets up
+ * the interactive room (Rtc) with the webinar, reports a log ping; and prints what came back. The
+ * interactive API, the chat-data API and the room are handed out by the library (Apis, Rtc.create).
+ * Not a test (no test name): started by the README's command.
  * Usage: LiveExample, or the system property example.data (the data file).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -77,7 +88,7 @@ public class LiveExample {
         });
         await(1);
 
-        InteractiveInternalApi api = new InteractiveInternalApi();
+        IInteractiveNetApi api = Apis.interactiveNetApi();
         WebinarInfo[] joined = new WebinarInfo[1];
         api.joinWebinar("501", "", "张三", "", "1", new WebinarInfoDataSource.LoadWebinarInfoCallback() {
             @Override
@@ -161,18 +172,39 @@ public class LiveExample {
             }
         });
         await(8);
+        IChatInfoDataApi chatData = Apis.chatInfoDataApi();
+        ChatNetworkRequest.chatGetList(info.vss_room_id, 1, 50, new CallBack<ChatListData>() {
+            @Override
+            public void onSuccess(ChatListData result) {
+                List<ChatServer.ChatInfo> list = chatData.chatHistoryNew(result);
+                print("chat-data API: " + list.size() + " messages, newest from " + list.get(0).user_name + " (" + list.get(0).role + ")");
+            }
+
+            @Override
+            public void onError(int errorCode, String errorMsg) {
+                print("chat list failed: " + errorCode + " " + errorMsg);
+            }
+        });
+        await(9);
 
         push.start(result("push start"));
-        await(10);
-        push.stop();
         await(11);
+        push.stop();
+        await(12);
         push.disconnectChatServer();
+
+        Rtc rtc = Rtc.create(RuntimeEnvironment.getApplication(), new RoomCallback() {
+        }, null);
+        info.data_report = new WebinarInfo.DataReport();
+        rtc.initWebinarInfo(info, result("rtc: webinar set"));
+        await(13);
+        rtc.onDestroy();
 
         LogReporter.getInstance().setReportRawCallback(success -> print("log ping reported: " + success));
         JSONObject log = new JSONObject();
         log.put("webinar_id", info.webinar_id);
         LogReporter.getInstance().onCollection("2001", log);
-        await(12);
+        await(14);
         PelvadorSDK.logout();
     }
 
