@@ -92,6 +92,7 @@ public class StubServer {
         new LiveRoom(this, live, watch);
         new LiveExam(this, live, watch);
         new LiveInteract(this, live);
+        new LiveConsole(this, watch);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server");

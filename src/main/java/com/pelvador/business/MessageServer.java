@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.pelvador.business.data.WebinarInfo;
+import com.pelvador.document.DocumentView;
 import com.pelvador.framework.PelvadorSDK;
 import com.pelvador.framework.connect.IVHService;
 import com.pelvador.message.ConnectServer;
@@ -12,9 +13,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * The room's messages for the viewer (removal, chat bans, the live's start), read from the room's
- * message channel ("service_room" messages) and told to the callback as events, on the main
- * thread. Built by WatchLive.
+ * The room's messages for the viewer (removal, chat bans, the live's start; the document, the
+ * whiteboard and the H5 document), read from the room's message channel ("service_room" and
+ * "service_document" messages) and told to the callback as events, on the main thread. Built by
+ * WatchLive.
  */
 public class MessageServer implements IVHService {
     /** The viewer was removed from the room. */
@@ -27,6 +29,14 @@ public class MessageServer implements IVHService {
     public static final int EVENT_START_LIVE = 33;
     /** Chat closed (status 1) or opened (status 0) for everyone. */
     public static final int EVENT_CHAT_FORBID_ALL = 34;
+    /** The whiteboard shown or hidden (showType). */
+    public static final int EVENT_BOARD = 19;
+    /** The document shown or hidden (watchType). */
+    public static final int EVENT_DOC = 26;
+    /** The H5 document shown or hidden (watchType). */
+    public static final int EVENT_SHOW_H5_DOC = 64;
+    /** The view that the H5 document is drawn in (h5DocView). */
+    public static final int EVENT_PAINT_H5_DOC = 65;
 
     public interface Callback {
         void onEvent(MsgInfo msgInfo);
@@ -63,6 +73,7 @@ public class MessageServer implements IVHService {
     private WebinarInfo webinarInfo;
     private Callback callback;
     private boolean connected;
+    private View h5DocView;
 
     MessageServer(WebinarInfo webinarInfo, Callback callback) {
         this.webinarInfo = webinarInfo;
@@ -102,13 +113,22 @@ public class MessageServer implements IVHService {
     /**
      * {"service_type": "service_room", "data": {"type", "target_id"}}: room_kickout, disable and
      * permit concern the viewer named by target_id; disable_all, permit_all and live_start everyone.
+     * {"service_type": "service_document", "data": {"type", "show" or "event"}}: doc, board and
+     * h5doc shown (show 1) or hidden; doc_step and board_step, a step drawn on them (its event).
      */
     @Override
     public void onMessage(String msg) {
         try {
             JSONObject message = new JSONObject(msg);
             JSONObject data = message.optJSONObject("data");
-            if (!"service_room".equals(message.optString("service_type")) || data == null || callback == null) {
+            if (data == null || callback == null) {
+                return;
+            }
+            if ("service_document".equals(message.optString("service_type"))) {
+                onDocument(data);
+                return;
+            }
+            if (!"service_room".equals(message.optString("service_type"))) {
                 return;
             }
             boolean toMe = TextUtils.equals(data.optString("target_id"), webinarInfo.join_id);
@@ -144,6 +164,42 @@ public class MessageServer implements IVHService {
             }
         } catch (JSONException e) {
             // not a room message
+        }
+    }
+
+    /** A document message to everyone; a shown H5 document is followed by the view it is drawn in. */
+    private void onDocument(JSONObject data) {
+        MsgInfo info = new MsgInfo();
+        int show = data.optInt("show");
+        switch (data.optString("type")) {
+            case "doc":
+                info.event = EVENT_DOC;
+                info.watchType = show;
+                break;
+            case "board":
+                info.event = EVENT_BOARD;
+                info.showType = show;
+                break;
+            case "h5doc":
+                info.event = EVENT_SHOW_H5_DOC;
+                info.watchType = show;
+                break;
+            case "doc_step":
+            case "board_step":
+                info.event = data.optInt("event");
+                break;
+            default:
+                return;
+        }
+        callback.onEvent(info);
+        if (info.event == EVENT_SHOW_H5_DOC && show == 1) {
+            if (h5DocView == null) {
+                h5DocView = new DocumentView(com.pelvador.business.PelvadorSDK.mContext);
+            }
+            MsgInfo paint = new MsgInfo();
+            paint.event = EVENT_PAINT_H5_DOC;
+            paint.h5DocView = h5DocView;
+            callback.onEvent(paint);
         }
     }
 

@@ -11,6 +11,8 @@ import com.briravo.zjjy.AppTestSupport;
 import com.briravo.zjjy.R;
 import com.briravo.zjjy.course.bean.LiveBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.pelvador.business.PelvadorSDK;
 import com.pelvador.business.data.UserInfo;
 import com.pelvador.business.data.source.UserInfoDataSource;
@@ -27,6 +29,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -39,7 +46,8 @@ import static org.robolectric.Shadows.shadowOf;
  * Watching live l1 of the data set (webinar 501, on air) from a LiveBean as the home list makes
  * it, logged in to the live library as user u1: the webinar info loads and the player plays, the
  * chat tab shows the room's history, a message sent comes back through the room, and a viewer who
- * opens the class afterwards finds it in the history.
+ * opens the class afterwards finds it in the history; the host's console (live/console/) reaches
+ * the screen of a watched preview.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -108,20 +116,76 @@ public class PelvadorLiveActivityTest {
         assertEquals("您已被移出直播间，看看别的课吧", content.getText().toString());
     }
 
-    /** The live screen of l1, playing, on its chat tab with the history loaded. */
-    private PelvadorLiveActivity open() throws InterruptedException {
+    /** The host's console: an unknown webinar, a second start, a status or a document message that is not one are refused. */
+    @Test
+    public void consoleRefusesWhatItsRulesDoNot() throws Exception {
+        assertEquals("活动不存在", console("start", "{\"webinar_id\":\"999\"}"));
+        assertEquals("直播已开始", console("start", "{\"webinar_id\":\"501\"}"));
+        assertEquals("参数错误", console("ban-all", "{\"webinar_id\":\"501\",\"status\":2}"));
+        assertEquals("参数错误", console("document", "{\"webinar_id\":\"501\",\"type\":\"doc\"}"));
+        assertEquals("参数错误", console("document", "{\"webinar_id\":\"501\",\"type\":\"doc_step\",\"event\":20}"));
+        assertEquals("操作成功", console("document", "{\"webinar_id\":\"501\",\"type\":\"board_step\",\"event\":20}"));
+    }
+
+    /** While preview l2 (webinar 503) is watched, the console starts it, bans and unbans everyone, shows the document and hides it. */
+    @Test
+    public void consoleEventsReachTheScreen() throws Exception {
+        PelvadorLiveActivity activity = start("l2", "503", "2", "二建施工管理 直播预告");
+        activity.tabLayout.getTabAt(2).select();
+        // the history, once the room is joined, with its mention as the library converts it
+        AppTestSupport.await(() -> !texts(activity).isEmpty());
+        assertEquals("[@张三 开课前请预习第一章]", texts(activity).toString());
+        assertEquals(View.VISIBLE, activity.coverRl.getVisibility());
+        console("start", "{\"webinar_id\":\"503\"}");
+        AppTestSupport.await(() -> activity.coverRl.getVisibility() == View.GONE);
+
+        console("ban-all", "{\"webinar_id\":\"503\",\"status\":1}");
+        AppTestSupport.await(() -> !activity.testSendCustom.isEnabled());
+        assertEquals("暂未开启课堂讨论~", activity.chatFlagTv.getText().toString());
+        console("ban-all", "{\"webinar_id\":\"503\",\"status\":0}");
+        AppTestSupport.await(() -> activity.testSendCustom.isEnabled());
+
+        console("document", "{\"webinar_id\":\"503\",\"type\":\"doc\",\"show\":1}");
+        AppTestSupport.await(() -> activity.bigRl.findViewById(R.id.iv_doc) != null);
+        assertEquals(View.VISIBLE, activity.smallView.getVisibility());
+        console("document", "{\"webinar_id\":\"503\",\"type\":\"doc\",\"show\":0}");
+        AppTestSupport.await(() -> activity.bigRl.findViewById(R.id.rl_container) != null);
+        assertEquals(View.GONE, activity.smallView.getVisibility());
+    }
+
+    /** The msg of the console's answer to a call. */
+    private String console(String call, String json) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + "live/console/" + call).openConnection();
+        http.setRequestMethod("POST");
+        http.setRequestProperty("Content-Type", "application/json");
+        http.setDoOutput(true);
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = http.getInputStream()) {
+            return new Gson().fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8), JsonObject.class).get("msg").getAsString();
+        }
+    }
+
+    /** The live screen of a live row as the home list makes it. */
+    private PelvadorLiveActivity start(String id, String webinarId, String state, String title) {
         LiveBean liveBean = new LiveBean();
-        liveBean.setId("l1");
-        liveBean.setWebinarId("501");
-        liveBean.setWebinarState("1");
-        liveBean.setTitle("一建法规 直播精讲");
+        liveBean.setId(id);
+        liveBean.setWebinarId(webinarId);
+        liveBean.setWebinarState(state);
+        liveBean.setTitle(title);
         liveBean.setCurrKi("");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PelvadorLiveActivity.class);
         intent.putExtra("data", liveBean);
         intent.putExtra("type", 1);
         ActivityController<PelvadorLiveActivity> controller = Robolectric.buildActivity(PelvadorLiveActivity.class, intent).setup();
         controllers.add(controller);
-        PelvadorLiveActivity activity = controller.get();
+        return controller.get();
+    }
+
+    /** The live screen of l1, playing, on its chat tab with the history loaded. */
+    private PelvadorLiveActivity open() throws InterruptedException {
+        PelvadorLiveActivity activity = start("l1", "501", "1", "一建法规 直播精讲");
         AppTestSupport.await(() -> activity.coverRl.getVisibility() == View.GONE);
         activity.tabLayout.getTabAt(2).select();
         AppTestSupport.await(() -> !texts(activity).isEmpty());
