@@ -2,7 +2,7 @@
 // (main host and question-bank host, both served here), written from the app's calls in
 // base/net/NetService, and of the live library's service under live/ (Live, LiveWatch, LiveInteract, LiveRoom, LiveExam). The JDK's HTTP server and Gson; an in-memory store loaded from the JSON
 // data file given at start; one route table; files that the data names served from files/ beside
-// the data file (a string value "files/..." in a reply becomes a full URL of this server).
+// the data file (a string value "files/..." in a reply, or an HTML image's src, becomes a full URL of this server).
 // Run: main(data file, port). Tests: start(dataFile, 0), baseUrl(), lastCode(phone), stop().
 package server;
 
@@ -258,7 +258,7 @@ public class StubServer {
         }
     }
 
-    /** A copy of the reply data in which each string "files/..." is a URL of this server. */
+    /** A copy of the reply data in which each string "files/..." (or an HTML image's src) is a URL of this server. */
     static JsonElement urls(JsonElement e, String base) {
         if (e.isJsonObject()) {
             JsonObject copy = new JsonObject();
@@ -274,6 +274,9 @@ public class StubServer {
         }
         if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString() && e.getAsString().startsWith("files/")) {
             return new JsonPrimitive(base + e.getAsString());
+        }
+        if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString() && e.getAsString().contains("src=\"files/")) {
+            return new JsonPrimitive(e.getAsString().replace("src=\"files/", "src=\"" + base + "files/"));
         }
         return e;
     }

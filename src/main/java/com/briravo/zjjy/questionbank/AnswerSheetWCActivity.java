@@ -83,6 +83,9 @@ public class AnswerSheetWCActivity extends BaseActivity<NetPresenter, QBModel> {
     protected void initView() {
         StatusBarUtils.setPaddingSmart(this, titleView);
         ttTitleTv.setText("答题卡");
+        // The shared sheet layout hides its buttons; this sheet always offers them.
+        btnTwoLl.setVisibility(View.VISIBLE);
+        tvThree.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -749,6 +749,16 @@ public class QuestionAnswerActivity extends BaseActivity<NetPresenter, QBModel> 
             result -> {
                 if (result.getResultCode() == Activity.RESULT_OK) {
                     if (result.getData() != null) {
+                        // The sheet's buttons: 1 leaves without saving, 2 hands in, 3 saves and leaves.
+                        int dealType = result.getData().getIntExtra("dealType", 0);
+                        if (dealType == 1) {
+                            postNoFinish();
+                        } else if (dealType == 2) {
+                            submit(0);
+                        } else if (dealType == 3) {
+                            submit(1);
+                            postFinish();
+                        }
                         String id = result.getData().getStringExtra("sheetQuestionId");
                         if (!TextUtils.isEmpty(id)) {
                             for (int i = 0; i < questionListDTOS.size(); i++) {

@@ -84,7 +84,8 @@ public class BottomSheetLinearLayout extends LinearLayout {
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);
         if (changed && touchListener != null) {
-            touchListener.backTouchState(l, t, r, b);
+            // Posted: the listener sets layout params, which must not happen during a layout.
+            post(() -> touchListener.backTouchState(l, t, r, b));
         }
     }
 }

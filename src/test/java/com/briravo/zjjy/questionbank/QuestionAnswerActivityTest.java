@@ -1,7 +1,6 @@
 package com.briravo.zjjy.questionbank;
 
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -24,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -40,7 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Answering paper ep103 of the data set (one question of each of the 8 types) in exam mode and
- * handing it in: the server judges it and the result page shows its score.
+ * handing it in from the answer sheet: the server judges it and the result page shows its score.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionAnswerActivityTest {
@@ -139,6 +137,16 @@ public class QuestionAnswerActivityTest {
         AppTestSupport.await(() -> a.loadView.getVisibility() == View.GONE);
         assertEquals("交卷", a.tvThreeBottom.getText().toString());
 
+        // Compound mixed, swiped to as a finger does, so its parts are laid out by the pager's scroll
+        // and the window alone: choice and two-option multiple right.
+        a.vp2.setCurrentItem(7, true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        RecyclerView mixed = page(a, 7).optionFill5Rv;
+        for (int[] tap : new int[][]{{0, 3}, {1, 0}, {1, 1}}) {
+            RecyclerView.ViewHolder part = mixed.findViewHolderForAdapterPosition(tap[0]);
+            ((RecyclerView) part.itemView.findViewById(R.id.option7_rv)).findViewHolderForAdapterPosition(tap[1]).itemView.performClick();
+            idle();
+        }
         clickItem(page(a, 0).optionRv, 1);                 // single: right
         clickItem(page(a, 1).optionRv, 0, 1, 2);           // multiple: right
         clickItem(page(a, 2).optionRv, 1);                 // true/false: wrong
@@ -151,24 +159,20 @@ public class QuestionAnswerActivityTest {
         type(fill5.optionFill5Rv, 1, R.id.et5, "2");
         type(fill5.optionFill5Rv, 2, R.id.et5, "15");
         clickItem(page(a, 6).optionRv, 0, 1, 3);           // multi-select: right
-        RecyclerView mixed = page(a, 7).optionFill5Rv;     // compound mixed: choice right, multiple wrong
-        layout(mixed);
-        clickItem(mixed.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.option7_rv), 3);
-        layout(mixed);
-        clickItem(mixed.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.option7_rv), 0);
 
-        a.tvThreeBottom.performClick();
-        idle();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.dia_ok_tv).performClick();
+        a.tvTwoBottom.performClick();                      // 答题卡, then its 交卷
+        Intent sheetIntent = started(a, AnswerSheetActivity.class);
+        AnswerSheetActivity sheet = Robolectric.buildActivity(AnswerSheetActivity.class, sheetIntent).setup().get();
+        sheet.tvThree.performClick();
+        shadowOf(a).receiveResult(sheetIntent, shadowOf(sheet).getResultCode(), shadowOf(sheet).getResultIntent());
         Intent next = started(a, ResultsPageActivity.class);
         ResultsPageActivity r = Robolectric.buildActivity(ResultsPageActivity.class, next).setup().get();
         assertEquals("8", r.sumTv.getText().toString());
         assertEquals("4", r.rightNumTv.getText().toString());
         TopicSaveSuccessBean.DataDTO result = (TopicSaveSuccessBean.DataDTO) com.briravo.zjjy.questionbank.view.DataBaseHolder.getInstance().getData("paperSuccess");
-        // Judged by the server: true/false and the mixed question's multiple choice are wrong, the
-        // text and compound fill-in wait for self-scoring, which the result page offers.
-        assertEquals("18", result.getAnswerScore());
+        // Judged by the server: true/false is wrong, the text and compound fill-in wait for
+        // self-scoring, which the result page offers.
+        assertEquals("22", result.getAnswerScore());
         assertEquals("44", result.getTotalScore());
         assertEquals(java.util.Arrays.asList("1", "1", "0", "1", "0", "0", "1", "0"), result.getTypeAnswerCorrectNumbers());
         assertEquals("自主评分", r.tvTwo.getText().toString());

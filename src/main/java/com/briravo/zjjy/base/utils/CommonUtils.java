@@ -7,8 +7,11 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LevelListDrawable;
 import android.net.Uri;
 import android.text.Html;
+import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextUtils;
+import android.text.style.ClickableSpan;
+import android.text.style.ImageSpan;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,6 +35,7 @@ import com.briravo.zjjy.R;
 import com.briravo.zjjy.base.config.HostConfig;
 import com.briravo.zjjy.course.bean.TypeDTO;
 import com.briravo.zjjy.home.bean.DictMapHolder;
+import com.briravo.zjjy.questionbank.ShowBigImageQbActivity;
 import com.briravo.zjjy.questionbank.bean.DictAllBean;
 import com.briravo.zjjy.view.H5KeFuActivity;
 import com.briravo.zjjy.view.H5UniversalActivity;
@@ -265,8 +269,17 @@ public class CommonUtils {
         if (textView == null) {
             return;
         }
-        Spanned spanned = Html.fromHtml(html == null ? "" : html, Html.FROM_HTML_MODE_LEGACY,
-                new GlideImageGetter(context, textView), null);
+        SpannableStringBuilder spanned = new SpannableStringBuilder(Html.fromHtml(html == null ? "" : html,
+                Html.FROM_HTML_MODE_LEGACY, new GlideImageGetter(context, textView), null));
+        // A tap on an image (through the text's LinkMovementMethod) opens it large.
+        for (ImageSpan image : spanned.getSpans(0, spanned.length(), ImageSpan.class)) {
+            spanned.setSpan(new ClickableSpan() {
+                @Override
+                public void onClick(@NonNull View widget) {
+                    ShowBigImageQbActivity.actionStart(widget.getContext(), image.getSource());
+                }
+            }, spanned.getSpanStart(image), spanned.getSpanEnd(image), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
         CharSequence text = spanned;
         if (trim) {
             int end = spanned.length();
