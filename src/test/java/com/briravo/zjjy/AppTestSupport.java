@@ -3,8 +3,15 @@ package com.briravo.zjjy;
 import android.os.Looper;
 
 import com.briravo.zjjy.base.config.HostConfig;
+import com.pelvador.business.data.UserInfo;
+import com.pelvador.business.data.source.UserInfoDataSource;
+import com.pelvador.business.PelvadorSDK;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import server.StubServer;
@@ -28,6 +35,26 @@ public final class AppTestSupport {
         System.setProperty("pelvador.host", server.baseUrl() + "live/");
         HostConfig.getInstance().init(3);
         return server;
+    }
+
+    /** Logs user u1 in to the live service through the live library; its live user id. */
+    public static String liveLogin() throws InterruptedException {
+        PelvadorSDK.init(RuntimeEnvironment.getApplication(), "YOUR_PELVADOR_APP_KEY", "YOUR_PELVADOR_SECRET_KEY");
+        List<Object> login = new ArrayList<>();
+        PelvadorSDK.loginByThirdId("u1", "张三", "", new UserInfoDataSource.UserInfoCallback() {
+            @Override
+            public void onSuccess(UserInfo userInfo) {
+                login.add(userInfo);
+            }
+
+            @Override
+            public void onError(int errorCode, String reason) {
+                login.add(reason);
+            }
+        });
+        await(() -> !login.isEmpty());
+        assertTrue(login.toString(), PelvadorSDK.isLogin());
+        return PelvadorSDK.getUserId();
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */

@@ -1,13 +1,12 @@
 package com.pelvador.business;
 
+import com.briravo.zjjy.AppTestSupport;
 import android.app.Application;
 import android.os.Looper;
 import android.widget.RelativeLayout;
 
 import com.pelvador.business.data.RequestCallback;
-import com.pelvador.business.data.UserInfo;
 import com.pelvador.business.data.WebinarInfo;
-import com.pelvador.business.data.source.UserInfoDataSource;
 import com.pelvador.business.data.source.WebinarInfoDataSource;
 import com.pelvador.player.Constants;
 import com.pelvador.player.VHPlayerListener;
@@ -62,21 +61,7 @@ public class WatchLiveTest {
     @Test
     public void watchesTheLivePlaysItsStreamAndChatsInItsRoom() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        PelvadorSDK.init(app, "YOUR_PELVADOR_APP_KEY", "YOUR_PELVADOR_SECRET_KEY");
-        List<Object> login = new ArrayList<>();
-        PelvadorSDK.loginByThirdId("u1", "张三", "", new UserInfoDataSource.UserInfoCallback() {
-            @Override
-            public void onSuccess(UserInfo userInfo) {
-                login.add(userInfo);
-            }
-
-            @Override
-            public void onError(int errorCode, String reason) {
-                login.add(reason);
-            }
-        });
-        await("login", () -> !login.isEmpty());
-        assertTrue(login.toString(), PelvadorSDK.isLogin());
+        AppTestSupport.liveLogin();
 
         List<Object> loaded = new ArrayList<>();
         PelvadorSDK.initWatch("501", "13800000001@learning.example", "张三", "", 1, new WebinarInfoDataSource.LoadWebinarInfoCallback() {

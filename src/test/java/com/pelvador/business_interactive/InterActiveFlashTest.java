@@ -1,12 +1,11 @@
 package com.pelvador.business_interactive;
 
+import com.briravo.zjjy.AppTestSupport;
 import android.app.Application;
 
 import com.pelvador.business.PelvadorSDK;
 import com.pelvador.business.data.RequestCallback;
-import com.pelvador.business.data.UserInfo;
 import com.pelvador.business.data.WebinarInfo;
-import com.pelvador.business.data.source.UserInfoDataSource;
 import com.pelvador.business.impl.VssSimpleCallBack;
 import com.pelvador.vhss.network.InteractNetworkRequest;
 
@@ -54,20 +53,7 @@ public class InterActiveFlashTest {
     @Test
     public void entersPublishesAndLeavesTheMic() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        PelvadorSDK.init(app, "YOUR_PELVADOR_APP_KEY", "YOUR_PELVADOR_SECRET_KEY");
-        List<Object> login = new ArrayList<>();
-        PelvadorSDK.loginByThirdId("u1", "张三", "", new UserInfoDataSource.UserInfoCallback() {
-            @Override
-            public void onSuccess(UserInfo userInfo) {
-                login.add(userInfo);
-            }
-
-            @Override
-            public void onError(int errorCode, String reason) {
-                login.add(reason);
-            }
-        });
-        await(() -> !login.isEmpty());
+        AppTestSupport.liveLogin();
         WebinarInfo info = new WebinarInfo();
         info.webinar_id = "501";
         info.join_id = PelvadorSDK.getUserId();

@@ -1,10 +1,9 @@
 package com.briravo.zjjy.pelvador;
 
+import com.briravo.zjjy.AppTestSupport;
 import android.app.Application;
 
 import com.pelvador.business.PelvadorSDK;
-import com.pelvador.business.data.UserInfo;
-import com.pelvador.business.data.source.UserInfoDataSource;
 import com.pelvador.vhss.CallBack;
 import com.pelvador.vhss.data.LotteryWinnerListData;
 import com.pelvador.vhss.data.QuestionHistoryListData;
@@ -18,7 +17,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.nio.file.Paths;
@@ -45,20 +43,7 @@ public class LiveRecordsTest {
     public void login() throws Exception {
         server = StubServer.start(Paths.get("stubs/server/data.json"), 0);
         System.setProperty("pelvador.host", server.baseUrl() + "live/");
-        PelvadorSDK.init(RuntimeEnvironment.getApplication(), "YOUR_PELVADOR_APP_KEY", "YOUR_PELVADOR_SECRET_KEY");
-        List<Object> login = new ArrayList<>();
-        PelvadorSDK.loginByThirdId("u1", "张三", "", new UserInfoDataSource.UserInfoCallback() {
-            @Override
-            public void onSuccess(UserInfo userInfo) {
-                login.add(userInfo);
-            }
-
-            @Override
-            public void onError(int errorCode, String reason) {
-                login.add(reason);
-            }
-        });
-        await(() -> !login.isEmpty());
+        AppTestSupport.liveLogin();
     }
 
     @After

@@ -14,8 +14,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.pelvador.business.PelvadorSDK;
-import com.pelvador.business.data.UserInfo;
-import com.pelvador.business.data.source.UserInfoDataSource;
 import com.pelvador.vhss.network.ChatNetworkRequest;
 
 import org.junit.After;
@@ -58,17 +56,7 @@ public class PelvadorLiveActivityTest {
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
-        PelvadorSDK.init(RuntimeEnvironment.getApplication(), "YOUR_PELVADOR_APP_KEY", "YOUR_PELVADOR_SECRET_KEY");
-        PelvadorSDK.loginByThirdId("u1", "张三", "", new UserInfoDataSource.UserInfoCallback() {
-            @Override
-            public void onSuccess(UserInfo userInfo) {
-            }
-
-            @Override
-            public void onError(int errorCode, String reason) {
-            }
-        });
-        AppTestSupport.await(() -> PelvadorSDK.isLogin());
+        AppTestSupport.liveLogin();
     }
 
     @After

@@ -1,12 +1,11 @@
 package com.pelvador.business.impl;
 
+import com.briravo.zjjy.AppTestSupport;
 import android.app.Application;
 
 import com.pelvador.business.PelvadorSDK;
 import com.pelvador.business.data.RequestCallback;
-import com.pelvador.business.data.UserInfo;
 import com.pelvador.business.data.WebinarInfo;
-import com.pelvador.business.data.source.UserInfoDataSource;
 import com.pelvador.business.data.source.WebinarInfoDataSource;
 
 import org.junit.After;
@@ -14,7 +13,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.nio.file.Paths;
@@ -25,7 +23,6 @@ import server.StubServer;
 
 import static com.briravo.zjjy.AppTestSupport.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 /**
  * The interactive room's mic queue through the live library's requests: only a user who applied
@@ -51,7 +48,7 @@ public class InteractiveInternalApiTest {
 
     @Test
     public void micQueue() throws Exception {
-        String me = login();
+        String me = AppTestSupport.liveLogin();
         InteractiveInternalApi api = new InteractiveInternalApi();
 
         assertEquals("error", result(cb -> api.agreeApply("r1", me, cb)));
@@ -71,7 +68,7 @@ public class InteractiveInternalApiTest {
     /** Removing a user from webinar 501's room keeps it out until it is taken back. */
     @Test
     public void removedUserCannotWatchUntilTakenBack() throws Exception {
-        String me = login();
+        String me = AppTestSupport.liveLogin();
         InteractiveInternalApi api = new InteractiveInternalApi();
 
         assertEquals("error", result(cb -> api.setKickOut("room-501", "room-501", me, "2", cb)));
@@ -79,26 +76,6 @@ public class InteractiveInternalApiTest {
         assertEquals("512514", watch());
         assertEquals("ok", result(cb -> api.setKickOut("room-501", "room-501", me, "0", cb)));
         assertEquals("ok", watch());
-    }
-
-    /** User u1 logged in to the live service; its live user id. */
-    private static String login() throws InterruptedException {
-        PelvadorSDK.init(RuntimeEnvironment.getApplication(), "YOUR_PELVADOR_APP_KEY", "YOUR_PELVADOR_SECRET_KEY");
-        List<Object> login = new ArrayList<>();
-        PelvadorSDK.loginByThirdId("u1", "张三", "", new UserInfoDataSource.UserInfoCallback() {
-            @Override
-            public void onSuccess(UserInfo userInfo) {
-                login.add(userInfo);
-            }
-
-            @Override
-            public void onError(int errorCode, String reason) {
-                login.add(reason);
-            }
-        });
-        await(() -> !login.isEmpty());
-        assertTrue(login.toString(), PelvadorSDK.isLogin());
-        return PelvadorSDK.getUserId();
     }
 
     /** "ok" when webinar 501's watch info loads, else the error code. */

@@ -1,10 +1,9 @@
 package com.pelvador.vhss.network;
 
+import com.briravo.zjjy.AppTestSupport;
 import android.app.Application;
 
 import com.pelvador.business.PelvadorSDK;
-import com.pelvador.business.data.UserInfo;
-import com.pelvador.business.data.source.UserInfoDataSource;
 import com.pelvador.vhss.CallBack;
 
 import org.junit.After;
@@ -12,7 +11,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.nio.file.Paths;
@@ -24,7 +22,6 @@ import server.StubServer;
 
 import static com.briravo.zjjy.AppTestSupport.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 /**
  * An exam of webinar 501 through the live library's requests: a paper not pushed cannot be
@@ -40,21 +37,7 @@ public class ExamNetworkRequestTest {
     public void startServer() throws Exception {
         server = StubServer.start(Paths.get("stubs/server/data.json"), 0);
         System.setProperty("pelvador.host", server.baseUrl() + "live/");
-        PelvadorSDK.init(RuntimeEnvironment.getApplication(), "YOUR_PELVADOR_APP_KEY", "YOUR_PELVADOR_SECRET_KEY");
-        List<Object> login = new ArrayList<>();
-        PelvadorSDK.loginByThirdId("u1", "张三", "", new UserInfoDataSource.UserInfoCallback() {
-            @Override
-            public void onSuccess(UserInfo userInfo) {
-                login.add(userInfo);
-            }
-
-            @Override
-            public void onError(int errorCode, String reason) {
-                login.add(reason);
-            }
-        });
-        await(() -> !login.isEmpty());
-        assertTrue(login.toString(), PelvadorSDK.isLogin());
+        AppTestSupport.liveLogin();
     }
 
     @After
