@@ -112,6 +112,18 @@ final class Live {
         return ok("退出成功", null);
     }
 
+    /** The live user of the login token; null when none or expired. */
+    String caller(Call c) {
+        Sessions.Session session = c.token == null ? null : sessions.get(c.token);
+        return session == null || session.expired() ? null : session.userId;
+    }
+
+    /** The record of that user; null when none. */
+    JsonObject callerUser(Call c) {
+        String id = caller(c);
+        return id == null ? null : LiveWatch.find(users(), "id", id);
+    }
+
     /** The handler's answer when the request is signed by the app key's secret; else the refusal. */
     Object signed(Call c, StubServer.Handler handler) throws Exception {
         JsonObject live = live();

@@ -32,10 +32,10 @@ final class LiveExam {
         this.watch = watch;
         server.route("POST", "live/interacts/exam/get-pushed-paper-list", StubServer.Auth.NONE, c -> live.signed(c, this::pushed));
         server.route("POST", "live/interacts/exam/get-paper-info-for-watch", StubServer.Auth.NONE, c -> live.signed(c, this::paperInfo));
-        server.route("POST", "live/interacts/exam/answer-question", StubServer.Auth.NONE, c -> live.signed(c, this::answer));
-        server.route("POST", "live/interacts/exam/initiative-submit-paper", StubServer.Auth.NONE, c -> live.signed(c, this::submit));
-        server.route("POST", "live/interacts/exam/get-user-answer-paper-history", StubServer.Auth.NONE, c -> live.signed(c, this::history));
-        server.route("POST", "live/interacts/exam/person-score-info", StubServer.Auth.NONE, c -> live.signed(c, this::score));
+        server.route("POST", "live/interacts/exam/answer-question", StubServer.Auth.NONE, c -> live.signed(c, mine(this::answer)));
+        server.route("POST", "live/interacts/exam/initiative-submit-paper", StubServer.Auth.NONE, c -> live.signed(c, mine(this::submit)));
+        server.route("POST", "live/interacts/exam/get-user-answer-paper-history", StubServer.Auth.NONE, c -> live.signed(c, mine(this::history)));
+        server.route("POST", "live/interacts/exam/person-score-info", StubServer.Auth.NONE, c -> live.signed(c, mine(this::score)));
         server.route("POST", "live/interacts/exam/get-simple-rank-list", StubServer.Auth.NONE, c -> live.signed(c, this::rank));
     }
 
@@ -70,15 +70,7 @@ final class LiveExam {
         return ok(info);
     }
 
-    private Object answer(Call c) {
-        String user = caller(c);
-        if (user == null) {
-            return fail("请先登录");
-        }
-        JsonObject paper = paper(c);
-        if (paper == null) {
-            return fail("试卷不存在");
-        }
+    private Object answer(Call c, String user, JsonObject paper) {
         if (LiveWatch.find(LiveWatch.array(paper, "questions"), "id", c.str("question_id")) == null) {
             return fail("题目不存在");
         }
@@ -93,15 +85,7 @@ final class LiveExam {
         return ok(new JsonObject());
     }
 
-    private Object submit(Call c) {
-        String user = caller(c);
-        if (user == null) {
-            return fail("请先登录");
-        }
-        JsonObject paper = paper(c);
-        if (paper == null) {
-            return fail("试卷不存在");
-        }
+    private Object submit(Call c, String user, JsonObject paper) {
         JsonObject result = result(paper, user, true);
         if (num(result, "submitted", 0) == 1) {
             return fail("已交卷");
@@ -127,15 +111,7 @@ final class LiveExam {
     }
 
     /** The caller's answers; each question's right answer only once handed in. */
-    private Object history(Call c) {
-        String user = caller(c);
-        if (user == null) {
-            return fail("请先登录");
-        }
-        JsonObject paper = paper(c);
-        if (paper == null) {
-            return fail("试卷不存在");
-        }
+    private Object history(Call c, String user, JsonObject paper) {
         JsonObject result = result(paper, user, false);
         boolean submitted = result != null && num(result, "submitted", 0) == 1;
         JsonObject answers = result != null && result.has("answers") ? result.getAsJsonObject("answers") : new JsonObject();
@@ -156,15 +132,7 @@ final class LiveExam {
         return ok(data);
     }
 
-    private Object score(Call c) {
-        String user = caller(c);
-        if (user == null) {
-            return fail("请先登录");
-        }
-        JsonObject paper = paper(c);
-        if (paper == null) {
-            return fail("试卷不存在");
-        }
+    private Object score(Call c, String user, JsonObject paper) {
         JsonObject result = result(paper, user, false);
         if (result == null || num(result, "submitted", 0) != 1) {
             return fail("尚未交卷");
@@ -195,6 +163,23 @@ final class LiveExam {
         }
         list.sort(Comparator.comparingInt((JsonObject r) -> num(r, "score", 0)).reversed());
         return ok(LiveWatch.page(list, c));
+    }
+
+    /** A rule of the caller's own answers to a paper. */
+    private interface Mine {
+        Object handle(Call c, String user, JsonObject paper) throws Exception;
+    }
+
+    /** The rule as the live user of the login token, on the request's pushed paper; else the refusal. */
+    private StubServer.Handler mine(Mine rule) {
+        return c -> {
+            String user = live.caller(c);
+            if (user == null) {
+                return fail("请先登录");
+            }
+            JsonObject paper = paper(c);
+            return paper == null ? fail("试卷不存在") : rule.handle(c, user, paper);
+        };
     }
 
     /** The request's paper of its webinar when pushed; null otherwise. */
@@ -236,11 +221,5 @@ final class LiveExam {
         char[] options = answer.replaceAll("[^A-Za-z0-9]", "").toUpperCase().toCharArray();
         Arrays.sort(options);
         return new String(options);
-    }
-
-    /** The live user of the login token; null when none or expired. */
-    private String caller(Call c) {
-        Sessions.Session session = c.token == null ? null : live.sessions.get(c.token);
-        return session == null || session.expired() ? null : session.userId;
     }
 }

@@ -56,7 +56,7 @@ final class LiveInteract {
     }
 
     private Object apply(Call c) {
-        String user = caller(c);
+        String user = live.caller(c);
         if (user == null) {
             return fail("请先登录");
         }
@@ -75,7 +75,7 @@ final class LiveInteract {
     }
 
     private Object cancelApply(Call c) {
-        String user = caller(c);
+        String user = live.caller(c);
         if (user == null) {
             return fail("请先登录");
         }
@@ -118,7 +118,7 @@ final class LiveInteract {
     }
 
     private Object agreeInvite(Call c) {
-        String user = caller(c);
+        String user = live.caller(c);
         if (user == null) {
             return fail("请先登录");
         }
@@ -131,7 +131,7 @@ final class LiveInteract {
     }
 
     private Object rejectInvite(Call c) {
-        String user = caller(c);
+        String user = live.caller(c);
         if (user == null) {
             return fail("请先登录");
         }
@@ -143,7 +143,7 @@ final class LiveInteract {
 
     /** The caller takes the mic that was granted (agreed apply or invite). */
     private Object speak(Call c) {
-        String user = caller(c);
+        String user = live.caller(c);
         if (user == null) {
             return fail("请先登录");
         }
@@ -152,7 +152,7 @@ final class LiveInteract {
 
     /** The caller leaves the mic. */
     private Object leave(Call c) {
-        String user = caller(c);
+        String user = live.caller(c);
         if (user == null) {
             return fail("请先登录");
         }
@@ -206,12 +206,6 @@ final class LiveInteract {
             }
         }
         return null;
-    }
-
-    /** The live user of the login token; null when none or expired. */
-    private String caller(Call c) {
-        Sessions.Session session = c.token == null ? null : live.sessions.get(c.token);
-        return session == null || session.expired() ? null : session.userId;
     }
 
     private static Set<String> set(Map<String, Set<String>> rooms, String room) {

@@ -93,8 +93,8 @@ final class LiveRecords {
                 ? add(c, "exam_forms", "webinar_id,paper_id", "user_detail", WHO, false) : fail("验证码错误"));
         on("users/code/send", c -> code(c, "data"));
         on("users/user/login", this::login);
-        on("users/user/get-info", c -> caller(c) == null ? fail("请先登录") : ok(Live.login(caller(c),
-                str(caller(c), str(caller(c), "account").isEmpty() ? "third_user_id" : "account"), c.token)));
+        on("users/user/get-info", c -> live.callerUser(c) == null ? fail("请先登录") : ok(Live.login(live.callerUser(c),
+                str(live.callerUser(c), str(live.callerUser(c), "account").isEmpty() ? "third_user_id" : "account"), c.token)));
         on("commons/config/get-list", c -> one(c, "configs", "webinar_id,scene_id", false));
         on("webinars/warm/get-info", c -> one(c, "warms", "webinar_id", false));
         on("webinars/menu/get-files", c -> list(c, "menu_files", "webinar_id,menu_id"));
@@ -135,7 +135,7 @@ final class LiveRecords {
 
     /** The records of the collection that match the request; null when the match needs the caller and there is none. */
     private List<JsonObject> match(Call c, String name, String match) {
-        JsonObject user = caller(c);
+        JsonObject user = live.callerUser(c);
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : LiveWatch.array(live(), name)) {
             boolean matches = true;
@@ -209,7 +209,7 @@ final class LiveRecords {
      * refused.
      */
     private Object add(Call c, String name, String keys, String values, String who, boolean once) {
-        JsonObject user = caller(c);
+        JsonObject user = live.callerUser(c);
         if (who != null && user == null) {
             return fail("请先登录");
         }
@@ -360,12 +360,6 @@ final class LiveRecords {
         }
         seat.addProperty("device", c.str("device"));
         return ok(new JsonObject());
-    }
-
-    /** The live user of the login token; null when none or expired. */
-    private JsonObject caller(Call c) {
-        Sessions.Session session = c.token == null ? null : live.sessions.get(c.token);
-        return session == null || session.expired() ? null : LiveWatch.find(live.users(), "id", session.userId);
     }
 
     private JsonObject live() {

@@ -107,7 +107,7 @@ final class LiveRoom {
      * room's users are told (on: onType, off: offType when there is one).
      */
     private Object mark(Call c, String list, String onType, String offType) {
-        if (caller(c) == null) {
+        if (live.caller(c) == null) {
             return fail("请先登录");
         }
         JsonObject webinar = watch.webinar("room_id", c.str("room_id"));
@@ -269,11 +269,5 @@ final class LiveRoom {
 
     private static String host(Call c) {
         return c.base.replaceFirst("^http://", "").replaceFirst("/$", "");
-    }
-
-    /** The live user of the login token; null when none or expired. */
-    private String caller(Call c) {
-        Sessions.Session session = c.token == null ? null : live.sessions.get(c.token);
-        return session == null || session.expired() ? null : session.userId;
     }
 }

@@ -62,8 +62,7 @@ final class LiveWatch {
             return fail("活动不存在");
         }
         JsonObject join = new JsonObject();
-        Sessions.Session session = c.token == null ? null : live.sessions.get(c.token);
-        JsonObject user = session == null || session.expired() ? null : find(live.users(), "id", session.userId);
+        JsonObject user = live.callerUser(c);
         if (user != null) {
             join.addProperty("join_id", str(user, "id"));
             join.addProperty("third_party_user_id", str(user, "third_user_id"));
@@ -184,15 +183,14 @@ final class LiveWatch {
     /** A custom message of a logged-in live user, to the room's viewers (not kept in the history). */
     private Object customMessage(Call c) {
         JsonObject webinar = webinar("room_id", c.str("room_id"));
-        Sessions.Session session = c.token == null ? null : live.sessions.get(c.token);
-        if (session == null || session.expired()) {
+        JsonObject user = live.callerUser(c);
+        if (user == null) {
             return fail("请先登录");
         }
         if (webinar == null) {
             return fail("房间不存在");
         }
-        JsonObject user = find(live.users(), "id", session.userId);
-        JsonObject msg = message(session.userId, str(user, "nick_name"), str(user, "head"), "2", "custom", c.str("body"), null);
+        JsonObject msg = message(str(user, "id"), str(user, "nick_name"), str(user, "head"), "2", "custom", c.str("body"), null);
         publish(str(webinar, "room_id"), "service_custom", msg);
         return ok(null);
     }

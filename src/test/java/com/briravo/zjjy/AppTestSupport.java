@@ -37,6 +37,14 @@ public final class AppTestSupport {
         return server;
     }
 
+    /** Stops the server and clears the host settings that startServer set. */
+    public static void stopServer(StubServer server) {
+        server.stop();
+        System.clearProperty("zjjy.host");
+        System.clearProperty("zjjy.tkhost");
+        System.clearProperty("pelvador.host");
+    }
+
     /** Logs user u1 in to the live service through the live library; its live user id. */
     public static String liveLogin() throws InterruptedException {
         PelvadorSDK.init(RuntimeEnvironment.getApplication(), "YOUR_PELVADOR_APP_KEY", "YOUR_PELVADOR_SECRET_KEY");

@@ -30,10 +30,7 @@ public class QPVideoActivityTest {
 
     @After
     public void tearDown() {
-        server.stop();
-        System.clearProperty("zjjy.host");
-        System.clearProperty("zjjy.tkhost");
-        System.clearProperty("pelvador.host");
+        AppTestSupport.stopServer(server);
     }
 
     @Test

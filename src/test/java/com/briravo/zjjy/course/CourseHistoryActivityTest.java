@@ -29,10 +29,7 @@ public class CourseHistoryActivityTest {
 
     @After
     public void tearDown() {
-        server.stop();
-        System.clearProperty("zjjy.host");
-        System.clearProperty("zjjy.tkhost");
-        System.clearProperty("pelvador.host");
+        AppTestSupport.stopServer(server);
     }
 
     @Test

@@ -47,10 +47,7 @@ public class OpenDetailsActivityTest {
 
     @After
     public void tearDown() {
-        server.stop();
-        System.clearProperty("zjjy.host");
-        System.clearProperty("zjjy.tkhost");
-        System.clearProperty("pelvador.host");
+        AppTestSupport.stopServer(server);
     }
 
     @Test

@@ -39,10 +39,7 @@ public class SystemCourseDetailsActivityTest {
         if (controller != null) {
             controller.pause().stop().destroy();
         }
-        server.stop();
-        System.clearProperty("zjjy.host");
-        System.clearProperty("zjjy.tkhost");
-        System.clearProperty("pelvador.host");
+        AppTestSupport.stopServer(server);
     }
 
     @Test

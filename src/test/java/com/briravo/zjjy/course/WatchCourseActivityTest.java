@@ -43,10 +43,7 @@ public class WatchCourseActivityTest {
         if (controller != null) {
             controller.pause().stop().destroy();
         }
-        server.stop();
-        System.clearProperty("zjjy.host");
-        System.clearProperty("zjjy.tkhost");
-        System.clearProperty("pelvador.host");
+        AppTestSupport.stopServer(server);
     }
 
     @Test

@@ -65,10 +65,7 @@ public class PelvadorLiveActivityTest {
             controller.pause().stop().destroy();
         }
         PelvadorSDK.logout();
-        server.stop();
-        System.clearProperty("zjjy.host");
-        System.clearProperty("zjjy.tkhost");
-        System.clearProperty("pelvador.host");
+        AppTestSupport.stopServer(server);
     }
 
     @Test

@@ -36,10 +36,7 @@ public class AnswerSheetActivityTest {
 
     @After
     public void tearDown() {
-        server.stop();
-        System.clearProperty("zjjy.host");
-        System.clearProperty("zjjy.tkhost");
-        System.clearProperty("pelvador.host");
+        AppTestSupport.stopServer(server);
     }
 
     @Test

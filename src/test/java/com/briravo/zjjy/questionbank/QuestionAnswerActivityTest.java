@@ -52,10 +52,7 @@ public class QuestionAnswerActivityTest {
 
     @After
     public void tearDown() {
-        server.stop();
-        System.clearProperty("zjjy.host");
-        System.clearProperty("zjjy.tkhost");
-        System.clearProperty("pelvador.host");
+        AppTestSupport.stopServer(server);
     }
 
     /** Signs in as the login screen does: the server's login reply goes into the database. */
