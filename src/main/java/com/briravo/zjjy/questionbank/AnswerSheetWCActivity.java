@@ -150,6 +150,7 @@ public class AnswerSheetWCActivity extends BaseActivity<NetPresenter, QBModel> {
                 // tv_two reports dealType 3. The answered branch of tv_one and tv_three reports 2.
                 intent1.putExtra("dealType", 3);
                 setResult(RESULT_OK, intent1);
+                finish();
                 break;
             case R.id.tv_one:
             case R.id.tv_three:
@@ -162,7 +163,7 @@ public class AnswerSheetWCActivity extends BaseActivity<NetPresenter, QBModel> {
                 Intent intent = new Intent();
                 intent.putExtra("dealType", 2);
                 setResult(RESULT_OK, intent);
-
+                finish();
                 break;
             default:
                 break;
