@@ -2,9 +2,10 @@
 // prepare() fetches the media description that the backend replacement serves (the play auth is
 // its URL) and reports its tracks. start() downloads the selected track's file over HTTP into the
 // save dir as VID_INDEX.FORMAT, reporting progress, then writes the description of that file
-// beside it (VID_INDEX.FORMAT.json, read by the player stand-in) and reports completion. stop()
-// and release() cancel a download; it restarts from the beginning. Callbacks come on the main
-// thread.
+// beside it (VID_INDEX.FORMAT.json, read by the player stand-in) and reports completion; the
+// download begins on the main thread's next turn, so what the caller posts along with start()
+// comes before its callbacks. stop() and release() cancel a download; it restarts from the
+// beginning. Callbacks come on the main thread.
 package com.aliyun.downloader;
 
 import android.os.Handler;
@@ -103,13 +104,13 @@ public class AliMediaDownloader {
         final VidAuth vidAuth = source;
         final String dir = saveDir;
         final int index = selectedIndex;
-        new Thread(() -> {
+        handler.post(() -> new Thread(() -> {
             try {
                 download(myRun, vidAuth, dir, index);
             } catch (IOException e) {
                 error(myRun, e);
             }
-        }, "AliMediaDownloader-start").start();
+        }, "AliMediaDownloader-start").start());
     }
 
     public void stop() {
