@@ -3,6 +3,7 @@ package com.pelvador.business;
 import android.app.Application;
 import android.os.Looper;
 
+import com.briravo.zjjy.AppTestSupport;
 import com.pelvador.business.data.UserInfo;
 import com.pelvador.business.data.source.UserInfoDataSource;
 
@@ -13,8 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
-import java.nio.file.Paths;
 
 import server.StubServer;
 
@@ -37,14 +36,12 @@ public class PelvadorSDKTest {
 
     @Before
     public void startServer() throws Exception {
-        server = StubServer.start(Paths.get("stubs/server/data.json"), 0);
-        System.setProperty("pelvador.host", server.baseUrl() + "live/");
+        server = AppTestSupport.startServer();
     }
 
     @After
     public void stopServer() {
-        System.clearProperty("pelvador.host");
-        server.stop();
+        AppTestSupport.stopServer(server);
     }
 
     @Test

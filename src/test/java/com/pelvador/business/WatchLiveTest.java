@@ -19,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -44,8 +43,7 @@ public class WatchLiveTest {
 
     @Before
     public void startServer() throws Exception {
-        server = StubServer.start(Paths.get("stubs/server/data.json"), 0);
-        System.setProperty("pelvador.host", server.baseUrl() + "live/");
+        server = AppTestSupport.startServer();
     }
 
     @After
@@ -54,8 +52,7 @@ public class WatchLiveTest {
             watchLive.destroy();
         }
         PelvadorSDK.logout();
-        System.clearProperty("pelvador.host");
-        server.stop();
+        AppTestSupport.stopServer(server);
     }
 
     @Test

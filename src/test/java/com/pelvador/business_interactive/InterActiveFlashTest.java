@@ -17,7 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -39,15 +38,13 @@ public class InterActiveFlashTest {
 
     @Before
     public void startServer() throws Exception {
-        server = StubServer.start(Paths.get("stubs/server/data.json"), 0);
-        System.setProperty("pelvador.host", server.baseUrl() + "live/");
+        server = AppTestSupport.startServer();
     }
 
     @After
     public void stopServer() {
         PelvadorSDK.logout();
-        System.clearProperty("pelvador.host");
-        server.stop();
+        AppTestSupport.stopServer(server);
     }
 
     @Test

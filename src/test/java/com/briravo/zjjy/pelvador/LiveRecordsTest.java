@@ -19,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
@@ -41,16 +40,14 @@ public class LiveRecordsTest {
 
     @Before
     public void login() throws Exception {
-        server = StubServer.start(Paths.get("stubs/server/data.json"), 0);
-        System.setProperty("pelvador.host", server.baseUrl() + "live/");
+        server = AppTestSupport.startServer();
         AppTestSupport.liveLogin();
     }
 
     @After
     public void stopServer() {
         PelvadorSDK.logout();
-        System.clearProperty("pelvador.host");
-        server.stop();
+        AppTestSupport.stopServer(server);
     }
 
     @Test

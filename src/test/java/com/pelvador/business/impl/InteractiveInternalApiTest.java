@@ -15,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -35,15 +34,13 @@ public class InteractiveInternalApiTest {
 
     @Before
     public void startServer() throws Exception {
-        server = StubServer.start(Paths.get("stubs/server/data.json"), 0);
-        System.setProperty("pelvador.host", server.baseUrl() + "live/");
+        server = AppTestSupport.startServer();
     }
 
     @After
     public void stopServer() {
         PelvadorSDK.logout();
-        System.clearProperty("pelvador.host");
-        server.stop();
+        AppTestSupport.stopServer(server);
     }
 
     @Test
