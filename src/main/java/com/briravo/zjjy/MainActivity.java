@@ -466,7 +466,7 @@ public class MainActivity extends BaseActivity<NetPresenter, HomeModel> {
 
     /**
      * Type 0 reuses the activity's home, study and my fragments. Type 1 builds a new question bank
-     * (newInstance(1)) and a new study fragment and reuses myInfoFragment. createFragment returns
+     * (newInstance(1)) and reuses studyFragment and myInfoFragment. createFragment returns
      * these instances, so each one must appear once, in page order.
      */
     private void setupViewPager(ViewPager2 viewPager, int type) {
@@ -478,7 +478,7 @@ public class MainActivity extends BaseActivity<NetPresenter, HomeModel> {
             fragments.add(myInfoFragment);
         } else if (type == 1) {
             fragments.add(QuestionBankFragment.newInstance(1));
-            fragments.add(new StudyFragment());
+            fragments.add(studyFragment);
             fragments.add(myInfoFragment);
         }
         FragmentStateAdapter adapter = new FragmentStateAdapter(getSupportFragmentManager(), getLifecycle()) {
