@@ -79,7 +79,10 @@ public class StartActivity extends BaseActivity<NetPresenter, HomeModel> {
 
     @Override
     public void onError(int whichApi, String errorMsg) {
-
+        if (whichApi == 9) {
+            ChooseProjectActivity.actionStart(this, 1);
+            finish();
+        }
     }
 
     /**
