@@ -302,9 +302,17 @@ public class ADownloadManager implements BaseMVPView {
                 //直接开始下载
                 startDownload(downloadMediaInfo, true);
             }
-
+            jniDownloader.release();
         });
-        setErrorListener(jniDownloader, null);
+        jniDownloader.setOnErrorListener(new AliMediaDownloader.OnErrorListener() {
+            @Override
+            public void onError(ErrorInfo errorInfo) {
+                jniDownloader.release();
+                if (innerDownloadInfoListener != null) {
+                    innerDownloadInfoListener.onError(mPlayerAuthBean, errorInfo.getCode(), errorInfo.getMsg(), errorInfo.getExtra());
+                }
+            }
+        });
         jniDownloader.setDownloaderConfig(mDownloaderConfig);
         jniDownloader.prepare(auth);
     }
@@ -678,7 +686,11 @@ public class ADownloadManager implements BaseMVPView {
                     // Errored items that kept their auth restart directly and skip the network
                     // request; errorMediaInfo clears the auth when it has expired.
                     if (auth.getStatus() == AliyunDownloadMediaInfo.Status.Error && auth.getVidAuth() != null) {
-                        startDownload(auth, true);
+                        if (DownloadUtils.isStorageAlarm(mContext, auth)) {
+                            startDownload(auth, true);
+                        } else {
+                            waitDownPreList.add(auth);
+                        }
                         LogUtils.getInstance().d("dl---autoPrepared---error---" + auth.getTitle());
                     } else {
                         LogUtils.getInstance().d("dl---autoPrepared---666");
@@ -696,7 +708,17 @@ public class ADownloadManager implements BaseMVPView {
         downloadingList.clear();
         stopedList.clear();
         completedList.clear();
+        stopAndReleaseAllJniDownloaders();
         downloadInfos.clear();
+    }
+
+    private void stopAndReleaseAllJniDownloaders() {
+        for (AliMediaDownloader downloader : downloadInfos.values()) {
+            if (downloader != null) {
+                downloader.stop();
+                downloader.release();
+            }
+        }
     }
 
     /**
@@ -859,13 +881,13 @@ public class ADownloadManager implements BaseMVPView {
             @Override
             public void onError(ErrorInfo errorInfo) {
                 LogUtils.getInstance().d("---");
-                if (innerDownloadInfoListener != null) {
-                    innerDownloadInfoListener.onError(aliyunDownloadMediaInfo, errorInfo.getCode(), errorInfo.getMsg(), errorInfo.getExtra());
-                }
                 if (aliyunDownloadMediaInfo == null) {
                     jniDownloader.release();
                 } else {
                     releaseJniDownloader(aliyunDownloadMediaInfo);
+                }
+                if (innerDownloadInfoListener != null) {
+                    innerDownloadInfoListener.onError(aliyunDownloadMediaInfo, errorInfo.getCode(), errorInfo.getMsg(), errorInfo.getExtra());
                 }
             }
         });
@@ -929,6 +951,7 @@ public class ADownloadManager implements BaseMVPView {
             waitNetList.clear();
         }
         if (downloadInfos != null) {
+            stopAndReleaseAllJniDownloaders();
             downloadInfos.clear();
         }
     }
