@@ -593,10 +593,21 @@ public class AliDownloadManager {
                 } else {
                     LogUtils.getInstance().d("dl---prepareDownload error2 : " + outInfo.getTitle());
                 }
+                jniDownloader.release();
             }
         });
 
-        setErrorListener(jniDownloader, downloadMediaInfos.size() > 0 ? downloadMediaInfos.get(0) : null);
+        jniDownloader.setOnErrorListener(new AliMediaDownloader.OnErrorListener() {
+            @Override
+            public void onError(ErrorInfo info) {
+                preparingList.remove(preDlMsgBean);
+                waitDownPreList.remove(preDlMsgBean);
+                jniDownloader.release();
+                if (innerDownloadInfoListener != null) {
+                    innerDownloadInfoListener.onError(outInfo, info.getCode(), info.getMsg(), info.getExtra());
+                }
+            }
+        });
     }
 
     /**
@@ -1165,7 +1176,12 @@ public class AliDownloadManager {
         if (waitedList != null)
             waitedList.clear();
 
-        if (downloadInfos != null)
+        if (downloadInfos != null) {
+            for (AliMediaDownloader jniDownloader : downloadInfos.values()) {
+                jniDownloader.stop();
+                jniDownloader.release();
+            }
             downloadInfos.clear();
+        }
     }
 }
