@@ -493,7 +493,13 @@ public class BKVideoView extends RelativeLayout{
             @Override
             public void onError(ErrorInfo errorInfo) {
                 updatePlayStateBtn(false);
+                if (isRestart)
+                    reStartPlay();
+                else
+                    startPlay();
                 isRestart = false;
+                surfaceAd.setVisibility(GONE);
+                jumpAdTv.setVisibility(GONE);
                 LogUtils.getInstance().d("---" + errorInfo.getMsg());
             }
         });
@@ -616,7 +622,7 @@ public class BKVideoView extends RelativeLayout{
                     for (TrackInfo trackInfo : aliyunVodPlayer.getMediaInfo().getTrackInfos()) {
                         if (trackInfo.getVodDefinition().equals(re_trackInfo.getVodDefinition())) {
                             if (!re_trackInfo.getVodDefinition().equals(aliyunVodPlayer.currentTrack(TrackInfo.Type.TYPE_VOD.ordinal()).getVodDefinition())) {
-                                aliyunVodPlayer.selectTrack(re_trackInfo.getIndex());
+                                aliyunVodPlayer.selectTrack(trackInfo.getIndex());
                             }
                         }
                     }
@@ -817,7 +823,8 @@ public class BKVideoView extends RelativeLayout{
 
             @Override
             public void surfaceDestroyed(SurfaceHolder holder) {
-                aliPlayerAd.setDisplay(null);
+                if (aliPlayerAd != null)
+                    aliPlayerAd.setDisplay(null);
             }
         });
     }
@@ -1021,9 +1028,9 @@ public class BKVideoView extends RelativeLayout{
         // A call for the media that is already playing is ignored.
         if (mPlayerState == 3 && aliyunVodPlayer != null && courseMediaId.equals(mediaId))
             return;
+        mIsAutoPlay = isAutoPlay;
         if (mIsAutoPlay)
             mLoadDialog.setVisibility(VISIBLE);
-        mIsAutoPlay = isAutoPlay;
         VidAuth vidAuth = new VidAuth();
         vidAuth.setPlayAuth(playAuth);
         vidAuth.setVid(mediaId);
