@@ -19,8 +19,9 @@ public class HostConfig {
         if (instance == null) {
             synchronized (HostConfig.class) {
                 if (instance == null) {
-                    instance = new HostConfig();
-                    instance.init(3);
+                    HostConfig config = new HostConfig();
+                    config.init(3);
+                    instance = config;
                 }
             }
         }
