@@ -74,7 +74,7 @@ public class NetManagerUtil {
                         return chain.proceed(
                                 //加入来源类型version
                                 chain.request().newBuilder()
-                                        .addHeader("Accept-Encoding", "identity, gzip, deflate, br")
+                                        .addHeader("Accept-Encoding", "identity")
                                         .addHeader("corpId", haCorpId ? TextUtils.isEmpty(DBManager.getCorpId(MyApplication.getAppContext())) ? "123456789" : DBManager.getCorpId(MyApplication.getAppContext()) : "")
                                         .addHeader("xtoken", DBManager.getToken(MyApplication.getAppContext()))
                                         .addHeader("dvcId", AppUtils.getInstance().getDeviceMsg("AndroidId"))
