@@ -40,7 +40,10 @@ public class NetNormalUtils {
                     @Override
                     public void onResponse(Call<List<CityBean>> call, Response<List<CityBean>> response) {
                         LogUtils.getInstance().d("---NetNormalUtils--地址："+response.code());
-                        // On an HTTP error the body is null and Gson stores that as "null".
+                        // On an HTTP error the body is null, so the data stored earlier stays.
+                        if (response.body() == null) {
+                            return;
+                        }
                         AddDataHolder.getInstance().setData("address",gson.toJson(response.body()));
                     }
 
