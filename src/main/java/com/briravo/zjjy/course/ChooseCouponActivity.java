@@ -169,7 +169,7 @@ public class ChooseCouponActivity extends BaseActivity<NetPresenter, CourseModel
                 if (re_coupon.get(i).getCheckType() == 1) {
                     re_coupon.get(i).setCheckType(0);
                     checkList.removeIf(dto1 -> dto1.getId().equals(dto.getId()));
-                } else {
+                } else if (re_coupon.get(i).getCanUse() != 1) {
                     re_coupon.get(i).setCheckType(1);
                     checkList.add(dto);
                 }
@@ -221,13 +221,14 @@ public class ChooseCouponActivity extends BaseActivity<NetPresenter, CourseModel
                         re_coupon.get(i).setCanUse(1);
                     }
                     // Rate case: total = price × rate and saving = price − total. Example: 200 ×
-                    // 0.85 gives 170.00, a saving of 30.00. Coupons whose threshold exceeds 170.00
-                    // are then blocked.
+                    // 0.85 gives 170.00, a saving of 30.00. Other coupons whose threshold exceeds
+                    // 170.00 are then blocked.
                     if (checkList.get(0).getDiscountType().equals("2")) {
                         BigDecimal zk = new BigDecimal(checkList.get(0).getMoney());
                         BigDecimal allMoney = new BigDecimal(re_price);
                         BigDecimal allDzhe = allMoney.multiply(zk).setScale(2, RoundingMode.HALF_UP);
-                        if (AppUtils.getInstance().stToNumDou(allDzhe.toString()) < AppUtils.getInstance().stToNumDou(re_coupon.get(i).getThreshold())) {
+                        if (AppUtils.getInstance().stToNumDou(allDzhe.toString()) < AppUtils.getInstance().stToNumDou(re_coupon.get(i).getThreshold())
+                                && !checkList.get(0).getId().equals(re_coupon.get(i).getId())) {
                             re_coupon.get(i).setCanUse(1);
                         }
                         couponBackBean.setSubMoney(allMoney.subtract(allDzhe).setScale(2, RoundingMode.HALF_UP).toString());
