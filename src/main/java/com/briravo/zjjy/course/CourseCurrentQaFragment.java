@@ -119,6 +119,7 @@ public class CourseCurrentQaFragment extends BaseFragment<NetPresenter, CourseMo
                 if (bean.getData().getData().size() > 0) {
                     currentQaAdapter.setNewInstance(bean.getData().getData());
                 } else {
+                    currentQaAdapter.setNewInstance(bean.getData().getData());
                     currentQaAdapter.setEmptyView(R.layout.view_empty);
                 }
             }
