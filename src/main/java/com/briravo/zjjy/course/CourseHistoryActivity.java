@@ -225,7 +225,8 @@ public class CourseHistoryActivity extends BaseActivity<NetPresenter, CourseMode
             // Edit mode opens only when rows exist. The earlier selection is emptied so the count
             // starts at zero.
             if (adapter.getData().size() > 0) {
-                checkLists.clear();
+                dealListData(2);
+                allCb.setChecked(false);
                 deleteBtn.setText("删除");
                 bottomRl.setVisibility(View.VISIBLE);
                 ttRightIv.setVisibility(View.GONE);
