@@ -86,6 +86,8 @@ public class CourseOneFragment extends BaseFragment<NetPresenter, CourseModel> {
                     + desc + "</body></html>";
 
             webview.loadDataWithBaseURL(null, desH, "text/html", "UTF-8", null);
+            webview.setVisibility(View.VISIBLE);
+            emptyView.setVisibility(View.GONE);
         }else {
             webview.setVisibility(View.GONE);
             // emptyView is assumed bound here, since webview was.
