@@ -78,6 +78,9 @@ public class CourseOpenThreeFragment extends BaseFragment<NetPresenter, CourseMo
             }
             return;
         }
+        if (emptyView != null) {
+            emptyView.setVisibility(View.GONE);
+        }
 
         // The adapter is filled only while it is empty, so later resumes do not reset it. A list
         // set after the first fill is not shown.
