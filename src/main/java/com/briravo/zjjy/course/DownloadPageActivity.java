@@ -243,7 +243,7 @@ public class DownloadPageActivity extends BaseActivity<NetPresenter, CourseModel
 
     /**
      * Deselects one lesson, or clears everything when isAll is true. A single deselect also
-     * removes that lesson's chapter and unticks select-all.
+     * removes that lesson's chapter once none of its lessons stays selected, and unticks select-all.
      */
     private void dealDataRemove(ChildrenDTO1 bean, ChildrenDTO chapterData, boolean isAll) {
         if (isAll){
@@ -253,7 +253,14 @@ public class DownloadPageActivity extends BaseActivity<NetPresenter, CourseModel
             if (dataList.contains(bean)){
                 dataList.remove(bean);
             }
-            if (dataChapterList.contains(chapterData)){
+            boolean chapterStillSelected = false;
+            for (ChildrenDTO1 child : chapterData.getChildren()) {
+                if (dataList.contains(child)){
+                    chapterStillSelected = true;
+                    break;
+                }
+            }
+            if (!chapterStillSelected && dataChapterList.contains(chapterData)){
                 dataChapterList.remove(chapterData);
             }
             // This setChecked call is not a press, so the allCb listener ignores it and no bulk
