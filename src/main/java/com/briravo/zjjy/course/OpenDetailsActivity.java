@@ -8,6 +8,7 @@ import android.content.res.Configuration;
 import android.graphics.Color;
 import android.hardware.SensorManager;
 import android.media.AudioManager;
+import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.OrientationEventListener;
 import android.view.View;
@@ -294,7 +295,7 @@ public class OpenDetailsActivity extends BaseActivity<NetPresenter,CourseModel> 
         mOrientationListener = new OrientationEventListener(this,SensorManager.SENSOR_DELAY_NORMAL) {
             @Override
             public void onOrientationChanged(int orientation) {
-                int mOrientation = getResources().getConfiguration().orientation;
+                int mOrientation = getRequestedOrientation();
                 if (orientation > 225 && orientation < 315) {
                     //切换为横屏
                     if(isFullScreen && mOrientation != ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
@@ -444,6 +445,10 @@ public class OpenDetailsActivity extends BaseActivity<NetPresenter,CourseModel> 
      */
     public void setBrightness(float brightness) {
         WindowManager.LayoutParams lp = getWindow().getAttributes();
+        if (lp.screenBrightness < 0) {
+            lp.screenBrightness = Settings.System.getInt(getContentResolver(),
+                    Settings.System.SCREEN_BRIGHTNESS, 255) / 255.0f;
+        }
         lp.screenBrightness = lp.screenBrightness + brightness / 255.0f;
         if (lp.screenBrightness > 1) {
             lp.screenBrightness = 1;
@@ -597,9 +602,11 @@ public class OpenDetailsActivity extends BaseActivity<NetPresenter,CourseModel> 
         super.onStop();
         // The share dialog is dismissed so it does not outlive the visible screen.
         DialogUtils.dismissDialog(shareDialog);
+        if(videoView != null && playerData != null) {
+            videoView.onStop();
+        }
         if(IconJumpUtils.getInstance().isLogin(this)) {
             if(videoView != null && playerData != null) {
-               videoView.onStop();
 
                 // Progress is reported only for logged-in users and only after playback has moved
                 // past 0.
@@ -619,6 +626,9 @@ public class OpenDetailsActivity extends BaseActivity<NetPresenter,CourseModel> 
 
     @Override
     protected void onDestroy() {
+        if(mOrientationListener != null) {
+            mOrientationListener.disable();
+        }
         if(videoView != null) {
             // The player is released before the superclass teardown.
             videoView.release();
