@@ -819,7 +819,7 @@ public class OrderConfirmActivity extends BaseActivity<NetPresenter, CourseModel
      * through api 32.
      */
     private void submitOrder(boolean check) {
-        if (!agreeCb.isChecked()) {
+        if (hasXieYi() && !agreeCb.isChecked()) {
             showLongToast("请勾选用户协议");
             return;
         }
