@@ -151,7 +151,9 @@ public class PaymentResultActivity extends BaseActivity<NetPresenter, CourseMode
             case R.id.xy_tv:
                 // Uses re_data and its getBkMsgData() id plus the order id. The answer comes back
                 // in onResponse case 110.
-                mPresenter.getData(110, re_data.getBkMsgData().getId(), re_data.getOrderId());
+                if (re_data.getBkMsgData() != null) {
+                    mPresenter.getData(110, re_data.getBkMsgData().getId(), re_data.getOrderId());
+                }
                 break;
             case R.id.one_tv:
                 // Each navigation choice finishes this screen, so going back does not return to
