@@ -212,7 +212,7 @@ public class QaSubmitActivity extends BaseActivity<NetPresenter, CourseModel> {
                     // Re-point imgList at the adapter's data so the count checks and uploads see
                     // the removal.
                     this.adapter.removeAt(position);
-                    imgList = adapter.getData();
+                    imgList = this.adapter.getData();
                     break;
                 case R.id.add_pic_tv:
                     // This toast only warns; the dialog and picker flow below runs either way.
@@ -369,7 +369,7 @@ public class QaSubmitActivity extends BaseActivity<NetPresenter, CourseModel> {
     @Override
     public void onError(int whichApi, String errorMsg) {
         switch (whichApi) {
-            case 52:
+            default:
                 showLongToast("" + errorMsg);
                 break;
         }
