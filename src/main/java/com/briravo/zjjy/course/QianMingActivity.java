@@ -77,6 +77,7 @@ public class QianMingActivity extends AppCompatActivity{
             } catch (IOException e) {
                 LogUtils.getInstance().d("---"+e.toString());
                 Toast.makeText(QianMingActivity.this,"签名文件保存失败",Toast.LENGTH_LONG).show();
+                return;
             }
             linePathView.clear();
             // Only callers that passed 1 receive RESULT_OK. Other callers get the default result.
