@@ -8,6 +8,7 @@ import android.content.res.Configuration;
 import android.graphics.Color;
 import android.hardware.SensorManager;
 import android.media.AudioManager;
+import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.OrientationEventListener;
@@ -331,7 +332,7 @@ public class SystemCourseDetailsActivity extends BaseActivity<NetPresenter, Cour
 
             @Override
             public void onOrientationChanged(int orientation) {
-                int screenMode = SystemCourseDetailsActivity.this.getResources().getConfiguration().orientation;
+                int screenMode = SystemCourseDetailsActivity.this.getRequestedOrientation();
                 // Orientation is in degrees from the sensor. 225–315 requests landscape and 45–135
                 // requests reverse landscape. Any other angle is ignored, and nothing changes
                 // unless the player is full screen.
@@ -501,8 +502,16 @@ public class SystemCourseDetailsActivity extends BaseActivity<NetPresenter, Cour
         //获取属性
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         // The step is in 0–255 units, scaled to the window's 0–1 range, so -5 is about -0.0196.
-        // The result is clamped to [0.1, 1]. A window still at the default override of -1 lands at
-        // 0.1 on its first change.
+        // The result is clamped to [0.1, 1]. A window still at the default override of -1 starts
+        // from the system brightness on its first change.
+        if (layoutParams.screenBrightness < 0) {
+            try {
+                layoutParams.screenBrightness = Settings.System.getInt(getContentResolver(),
+                        Settings.System.SCREEN_BRIGHTNESS) / 255.0f;
+            } catch (Settings.SettingNotFoundException e) {
+                LogUtils.getInstance().d("screen brightness setting not found");
+            }
+        }
         layoutParams.screenBrightness += brightness / 255.0f;
         //layoutParams.screenBrightness的亮度值:0-1f。  系统亮度需要除255
         if (layoutParams.screenBrightness > 1) {
@@ -829,6 +838,9 @@ public class SystemCourseDetailsActivity extends BaseActivity<NetPresenter, Cour
         // The player is released before the base class finishes destruction.
         if (videoView != null) {
             videoView.release();
+        }
+        if (mOrientationListener != null) {
+            mOrientationListener.disable();
         }
         super.onDestroy();
 
