@@ -777,7 +777,7 @@ public class WatchCourseActivity extends BaseActivity<NetPresenter, CourseModel>
                 playerData = chapterList.get(0).getChildren().get(0);
                 chapterList.get(0).getChildren().get(0).setLearning("1");
             }
-            if(!TextUtils.isEmpty(newCourseSeriesId) && !TextUtils.isEmpty(re_data.getCourseSeriesId())){
+            if(TextUtils.isEmpty(newCourseSeriesId) && !TextUtils.isEmpty(re_data.getCourseSeriesId())){
                 showLongToast("课程有更新，已为您切换到最新课程");
             }
         }
@@ -859,6 +859,9 @@ public class WatchCourseActivity extends BaseActivity<NetPresenter, CourseModel>
         // Uploads before release, while the player can still report its position.
         upTime();
         LogUtils.getInstance().d("----onDestroy up success");
+        if (mOrientationListener != null) {
+            mOrientationListener.disable();
+        }
         if (videoView != null) {
             videoView.onStop();
             videoView.release();
