@@ -25,8 +25,8 @@ public class CourseCurrentQaAdapter extends BaseQuickAdapter<QaListBean.DataDTO.
         holder.setText(R.id.q_tv, item.getTitle());
         holder.setText(R.id.name_tv, item.getNickname());
         holder.setText(R.id.bottom_time_tv, item.getCreateTime() + "");
-        // Channel 1 is shown as mobile and 0 as PC. Null or any other value leaves device_type_tv
-        // as last bound.
+        // Channel 1 is shown as mobile and 0 as PC. Null or any other value clears device_type_tv.
+        holder.setText(R.id.device_type_tv, "");
         if (item.getCreateChannel()!=null){
             if (item.getCreateChannel()==1){
                 holder.setText(R.id.device_type_tv, "来自移动端");
@@ -39,7 +39,8 @@ public class CourseCurrentQaAdapter extends BaseQuickAdapter<QaListBean.DataDTO.
         // time text.
         holder.setText(R.id.time_tv, DateUtils.getDiffTime(DateUtils.timeToStamp(item.getCreateTime(),"yyyy-MM-dd HH:mm:ss")));
         // Only the first answer is shown, and only when its type is "1". A non-empty list whose
-        // first answer has another type leaves a_cl as last bound.
+        // first answer has another type hides a_cl.
+        holder.setGone(R.id.a_cl, true);
         if (item.getAnswerList().size()>0){
             if (!TextUtils.isEmpty(item.getAnswerList().get(0).getType()) && item.getAnswerList().get(0).getType().equals("1")){
                 holder.setGone(R.id.a_cl, false);
