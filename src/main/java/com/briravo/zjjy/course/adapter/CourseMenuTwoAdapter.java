@@ -25,13 +25,17 @@ public class CourseMenuTwoAdapter extends BaseQuickAdapter<ChildrenDTO1, BaseVie
     protected void convert(BaseViewHolder holder, ChildrenDTO1 item) {
         holder.setText(R.id.name_tv, item.getTitle());
         holder.setGone(R.id.view_line, holder.getAbsoluteAdapterPosition() == 0);
-        // A size of "0" hides info_ll and iv and shows the empty tip. Nonzero sizes leave those
-        // three views as last bound.
+        // A size of "0" hides info_ll and iv and shows the empty tip. Nonzero sizes show info_ll
+        // and iv and hide the empty tip.
         String size = String.valueOf(item.getSize());
         if (TextUtils.isEmpty(size) || size.equals("0")) {
             holder.setGone(R.id.info_ll, true);
             holder.setGone(R.id.iv, true);
             holder.setGone(R.id.empty_tips_tv, false);
+        } else {
+            holder.setGone(R.id.info_ll, false);
+            holder.setGone(R.id.iv, false);
+            holder.setGone(R.id.empty_tips_tv, true);
         }
 
         // learning "1" turns name, time and progress blue. Null, empty or other values use the
