@@ -30,6 +30,8 @@ public class CourseQaAdapter extends BaseQuickAdapter<QaListBean.DataDTO.DataDTO
                     &&item.getAnswerList().get(0).getType().equals("1")) {
                 holder.setGone(R.id.a_ll,false);
                 holder.setText(R.id.a_tv,item.getAnswerList().get(0).getInfo());
+            } else {
+                holder.setGone(R.id.a_ll,true);
             }
         } else{
             holder.setGone(R.id.a_ll,true);
