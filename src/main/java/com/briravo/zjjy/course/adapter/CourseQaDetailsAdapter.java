@@ -68,6 +68,8 @@ public class CourseQaDetailsAdapter extends BaseQuickAdapter<QaDetailsBean.DataD
                     onImgClickListener.imgClick(position, list);
                 }
             });
+        } else {
+            ((RecyclerView) holder.getView(R.id.rv)).setAdapter(null);
         }
     }
 
