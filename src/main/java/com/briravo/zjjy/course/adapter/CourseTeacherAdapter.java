@@ -51,6 +51,8 @@ public class CourseTeacherAdapter extends BaseQuickAdapter<OpenDetailsBean.DataD
         // becomes A，B.
         if (stringBuffer.length() > 1) {
             desTv.setText("主讲领域："+stringBuffer.substring(0, stringBuffer.length() - 1));
+        } else {
+            desTv.setText("");
         }
     }
 }
