@@ -1,6 +1,7 @@
 package com.briravo.zjjy.course.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
@@ -30,6 +31,10 @@ public class DlPopTwoAdapter extends BaseQuickAdapter<ChildrenDTO1, BaseViewHold
         // checkType 2, 3 and 4 grey the title; 3 also shows ic_pop_dl_ing and 4 shows
         // ic_pop_dl_finish. These are the values DlPopOneAdapter ignores taps on.
         String checkType = AppUtils.getInstance().nullToEmpty(item.getCheckType());
+        if (titleTv.getTag(R.id.title_tv) == null) titleTv.setTag(R.id.title_tv, titleTv.getTextColors());
+        if (tagIv.getTag(R.id.tag_iv) == null) tagIv.setTag(R.id.tag_iv, tagIv.getVisibility());
+        titleTv.setTextColor((ColorStateList) titleTv.getTag(R.id.title_tv));
+        tagIv.setVisibility((Integer) tagIv.getTag(R.id.tag_iv));
         if(checkType.equals("2")){
             titleTv.setTextColor(Color.parseColor("#ADB1B7"));
         }else if(checkType.equals("3")){
