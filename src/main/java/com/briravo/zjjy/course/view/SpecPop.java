@@ -34,6 +34,7 @@ public class SpecPop extends PopupWindow {
     private int onePos=-1,twoPos=-1;//默认选中谁
     private BigDecimal basePrice=BigDecimal.ZERO,baseMarkPrice=BigDecimal.ZERO;
     private List<String> names=new ArrayList<>(),ids=new ArrayList<>(),subjectIds=new ArrayList<>();
+    private List<String> pickedSubjectIds=new ArrayList<>();
     public SpecPop(Activity context) {
         super(context);
         this.mContext = context;
@@ -56,8 +57,13 @@ public class SpecPop extends PopupWindow {
     }
 
     public void show(View rootView,String name,String price, SystemDetailBean.DataDTO.ClassesSubjectDataDTO classesSubjectData, List<String> listFw, OnBottomClickListener clickListener){
-        // Shows the total carried in the fields. Nothing in show() resets the totals or the picked
-        // lists, so they carry over from earlier calls.
+        // Each show starts with fresh tags, so the totals and the picked lists start empty too.
+        basePrice=BigDecimal.ZERO;
+        baseMarkPrice=BigDecimal.ZERO;
+        names=new ArrayList<>();
+        ids=new ArrayList<>();
+        subjectIds=new ArrayList<>();
+        pickedSubjectIds=new ArrayList<>();
         priceTv.setText(basePrice.stripTrailingZeros().toPlainString());
         nameTv.setText(name);
         final List<String> lists0=new ArrayList<>();
@@ -152,19 +158,21 @@ public class SpecPop extends PopupWindow {
         priceTv.setText(basePrice.stripTrailingZeros().toPlainString());
     }
     /**
-     * Keeps three lists with no repeats. Two tags that share a subject id leave one entry, and
-     * unselecting either tag removes it. remove() here takes the String overload, so it removes by
+     * Keeps three lists with no repeats. Two tags that share a subject id leave one entry, which is
+     * removed only when no selected tag still needs it. remove() here takes the String overload, so it removes by
      * value and not by index.
      */
     private void dealSelData(String name,String id,String subjectId,boolean isSel){
         if (isSel){//添加
             if (!this.names.contains(name)) this.names.add(name);
             if (!this.ids.contains(id)) this.ids.add(id);
+            this.pickedSubjectIds.add(subjectId);
             if (!this.subjectIds.contains(subjectId)) this.subjectIds.add(subjectId);
         }else {//删除
             if (this.names.contains(name)) this.names.remove(name);
             if (this.ids.contains(id)) this.ids.remove(id);
-            if (this.subjectIds.contains(subjectId)) this.subjectIds.remove(subjectId);
+            this.pickedSubjectIds.remove(subjectId);
+            if (!this.pickedSubjectIds.contains(subjectId) && this.subjectIds.contains(subjectId)) this.subjectIds.remove(subjectId);
         }
     }
 
