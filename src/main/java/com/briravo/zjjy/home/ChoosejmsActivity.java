@@ -84,6 +84,9 @@ public class ChoosejmsActivity extends BaseActivity<NetPresenter, HomeModel> {
         // This replaces the linear manager set just above, so the 2-column grid is the one in
         // effect.
         rv.setLayoutManager(new GridLayoutManager(this, 2));
+        if (getIntent() != null) {
+            re_type = getIntent().getIntExtra("type", 0);
+        }
         bottomTv.setText(re_type == 1 ? "进入" : "确定");
         ttTitleTv.setText(re_type == 1 ? "选择校区" : "切换校区");
         sassAdapter = new SassAdapter(this);
@@ -185,7 +188,12 @@ public class ChoosejmsActivity extends BaseActivity<NetPresenter, HomeModel> {
 
     @Override
     public void onError(int whichApi, String errorMsg) {
-
+        if (whichApi == 120) {
+            showLongToast("切换失败");
+        } else if (whichApi == 9) {
+            ChooseProjectActivity.actionStart(ChoosejmsActivity.this, 1);
+            finish();
+        }
     }
 
     @Override
