@@ -297,7 +297,7 @@ public class ForgetPswActivity extends BaseActivity<NetPresenter, HomeModel> {
 
     private void submit() {
         // Request 11 is answered in onResponse case 11.
-        mPresenter.getData(11, "123456789", oneEt.getText().toString(), twoEt.getText().toString(), threeEt.getText().toString());
+        mPresenter.getData(11, "123456789", oneEt.getText().toString(), twoEt.getText().toString(), threeEt.getText().toString().trim());
     }
 
     @Override
