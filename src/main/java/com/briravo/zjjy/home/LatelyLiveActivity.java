@@ -161,6 +161,9 @@ public class LatelyLiveActivity extends BaseActivity<NetPresenter, HomeModel> {
                 }
             } else {
                 // A non-200 code still completes load-more so the footer leaves its loading state.
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 liveAdapter.getLoadMoreModule().loadMoreComplete();
             }
         }
@@ -168,7 +171,11 @@ public class LatelyLiveActivity extends BaseActivity<NetPresenter, HomeModel> {
 
     @Override
     public void onError(int whichApi, String errorMsg) {
-
+        if (whichApi == 45 && pageNum > 1) {
+            pageNum--;
+            liveAdapter.getLoadMoreModule().loadMoreFail();
+        }
+        showLongToast(errorMsg);
     }
 
     @Override
@@ -265,7 +272,7 @@ public class LatelyLiveActivity extends BaseActivity<NetPresenter, HomeModel> {
                 return;
             }
             LiveBean liveBean = (LiveBean) adapter.getData().get(i);
-            String webinarState = liveBean.getWebinarState();
+            String webinarState = liveBean.getWebinarState() == null ? "" : liveBean.getWebinarState();
             //未开播直播
             if (webinarState.equals("2")) {
                 // The subscription runs only when checkLoginAndJump returns false, the same result
@@ -290,7 +297,7 @@ public class LatelyLiveActivity extends BaseActivity<NetPresenter, HomeModel> {
                 return;
             }
             LiveBean liveBean = (LiveBean) adapter.getData().get(i);
-            String webinarState = liveBean.getWebinarState();
+            String webinarState = liveBean.getWebinarState() == null ? "" : liveBean.getWebinarState();
             if (webinarState.equals("1") || webinarState.equals("2")) {
                 PelvadorLiveActivity.actionStart(LatelyLiveActivity.this, liveBean, 1);
             } else if (webinarState.equals("3")) {
@@ -332,6 +339,13 @@ public class LatelyLiveActivity extends BaseActivity<NetPresenter, HomeModel> {
                 closeDraw();
                 break;
             case R.id.dr_reset_bt:
+                if (screenSelPos != 0) {
+                    screenSelPos = 0;
+                    screenAdapter.setSelect(0);
+                    screenStr = "";
+                    pageNum = 1;
+                    getNetData();
+                }
                 closeDraw();
                 break;
         }

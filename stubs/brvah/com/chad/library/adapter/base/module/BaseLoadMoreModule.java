@@ -1,6 +1,6 @@
 // Stand-in for BaseRecyclerViewAdapterHelper 3 (com.chad.library): a small replacement written
 // from the app's calls. When the adapter binds its last item and no load is running or ended, the
-// listener is asked for the next page; loadMoreComplete allows the next request, loadMoreEnd stops
+// listener is asked for the next page; loadMoreComplete and loadMoreFail allow the next request, loadMoreEnd stops
 // them until the adapter's data is replaced (setNewInstance / setList).
 package com.chad.library.adapter.base.module;
 
@@ -34,6 +34,11 @@ public class BaseLoadMoreModule {
 
     public void loadMoreEnd() {
         status = END;
+    }
+
+    /** A failed load: the page may be asked for again (no retry view is drawn here). */
+    public void loadMoreFail() {
+        status = COMPLETE;
     }
 
     /** Called when the adapter's data is replaced: loading may start again. */
