@@ -132,9 +132,13 @@ public class SelectedCourseFragment extends BaseFragment<NetPresenter, HomeModel
     @Override
     public void onError(int whichApi, String error) {
 
-        // On failure only the refresh spinner is stopped, and the list content is left as it was.
+        // On failure the refresh spinner is stopped and a failed load-more is reset; the list content is left as it was.
         if (refresh.isRefreshing()) {
             refresh.setRefreshing(false);
+        }
+        if (whichApi == 47 && pageNum > 1) {
+            pageNum--;
+            adapter.getLoadMoreModule().loadMoreFail();
         }
     }
 
