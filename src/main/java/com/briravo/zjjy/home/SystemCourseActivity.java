@@ -220,6 +220,10 @@ public class SystemCourseActivity extends BaseActivity<NetPresenter, CourseModel
         if (refresh.isRefreshing()) {
             refresh.setRefreshing(false);
         }
+        if (whichApi == 27 && pageNum > 1) {
+            pageNum--;
+            adapter.getLoadMoreModule().loadMoreFail();
+        }
     }
 
     @OnClick({R.id.tt_back_iv, R.id.tt_right_tv, R.id.dr_sure_bt, R.id.dr_reset_bt})
@@ -234,6 +238,16 @@ public class SystemCourseActivity extends BaseActivity<NetPresenter, CourseModel
                 // Reapplies the stored selection when the drawer opens, so the highlight always
                 // matches screenSelPos.
                 screenAdapter.setSelect(screenSelPos);
+                break;
+            case R.id.dr_reset_bt:
+                if (screenSelPos != 0) {
+                    screenSelPos = 0;
+                    screenAdapter.setSelect(0);
+                    screenStr = "";
+                    pageNum = 1;
+                    getNetList();
+                }
+                closeDraw();
                 break;
         }
     }
