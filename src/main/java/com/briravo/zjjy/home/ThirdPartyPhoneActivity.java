@@ -63,6 +63,8 @@ public class ThirdPartyPhoneActivity extends BaseActivity<NetPresenter, HomeMode
     private String re_name;
     private String re_id;
     private int re_type = 0;
+    private boolean userInfoDone = false;
+    private boolean projectPending = false;
 
 
     /**
@@ -226,6 +228,10 @@ public class ThirdPartyPhoneActivity extends BaseActivity<NetPresenter, HomeMode
                         re_type=1;
                     }
                 }
+                userInfoDone = true;
+                if (projectPending) {
+                    openAfterProjects();
+                }
                 break;
             case 121:
                 SassDeafultBean sassDeafultBean = (SassDeafultBean) t[0];
@@ -259,6 +265,11 @@ public class ThirdPartyPhoneActivity extends BaseActivity<NetPresenter, HomeMode
                         // The first selected project becomes the current classify name and id.
                         MMKVUtils.getInstance().put("classify_name", selectedProjectBean.getData().get(0).getName());
                         MMKVUtils.getInstance().put("classify_id", selectedProjectBean.getData().get(0).getId());
+                        // Until the user info has arrived, the jump waits for case 15.
+                        if (!userInfoDone) {
+                            projectPending = true;
+                            break;
+                        }
                         // Only re_type 1 clears the stack into MainActivity. Otherwise finishing
                         // reveals the screen underneath.
                         if (re_type==1){
@@ -271,8 +282,7 @@ public class ThirdPartyPhoneActivity extends BaseActivity<NetPresenter, HomeMode
                 } else {
                     ChooseProjectActivity.actionStart(this, 1);
                 }
-                // Every path reaches this line, so the screen always closes once case 9 has been
-                // handled.
+                // Every path except the one waiting for user info reaches this line.
                 finish();
                 break;
         }
@@ -280,10 +290,17 @@ public class ThirdPartyPhoneActivity extends BaseActivity<NetPresenter, HomeMode
 
     @Override
     public void onError(int whichApi, String errorMsg) {
-        // Errors on 121 and 9 take the same fallbacks as their non-200 responses. Errors on 2, 14
-        // and 15 only skip the handling.
+        // Errors on 121 and 9 take the same fallbacks as their non-200 responses. Errors on 2 and
+        // 14 only skip the handling; an error on 15 releases a waiting project jump.
         if (whichApi == 121) {
             jumpAfterSass();
+        }
+
+        if (whichApi == 15) {
+            userInfoDone = true;
+            if (projectPending) {
+                openAfterProjects();
+            }
         }
 
         if (whichApi == 9) {
@@ -358,9 +375,16 @@ public class ThirdPartyPhoneActivity extends BaseActivity<NetPresenter, HomeMode
         // The typed phone is saved as "account" before projects are requested.
         MMKVUtils.getInstance().put("account", oneEt.getText().toString());
         mPresenter.getData(9, 0);
-        // Whether this response lands before or after 9's decides whether re_type is already 1
-        // when case 9 runs.
+        // If 9's response lands first, case 9 waits for this response before using re_type.
         mPresenter.getData(15);
+    }
+
+    private void openAfterProjects() {
+        projectPending = false;
+        if (re_type==1){
+            ActivityUtils.jumpToActivityAndClear(ThirdPartyPhoneActivity.this, MainActivity.class, null);
+        }
+        finish();
     }
 
     private void submit() {
