@@ -42,6 +42,8 @@ public class HomeItem2Adapter extends BaseQuickAdapter<HomeListBean.DataDTO.Clas
         }
         if (!TextUtils.isEmpty(item.getCourseCount()))
             helper.setText(R.id.count_tv, "共" + item.getCourseCount() + "节课");
+        else
+            helper.setText(R.id.count_tv, "");
         helper.setText(R.id.promise_tv, buffer.toString());
         helper.setText(R.id.hot_tag_tv, "热门课程");
         // The hot tag and the preview marker show only when their flag equals 1.
