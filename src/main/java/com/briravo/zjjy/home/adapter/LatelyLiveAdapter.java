@@ -33,17 +33,17 @@ public class LatelyLiveAdapter extends BaseQuickAdapter<LiveBean, BaseViewHolder
         helper.setText(R.id.course_time_tv, item.getLiveTimeFormat());
         // The time appears twice, once here as "teacher | time" and once in course_time_tv.
         helper.setText(R.id.teacher_name_tv, item.getTeacherName() + " | " + item.getLiveTimeFormat());
-        // webinarState must be non-null here, because equals is called on it directly.
-        if (item.getWebinarState().equals("1")) {
+        // webinarState may be null; equals is called on the constant so a null state shows as ended.
+        if ("1".equals(item.getWebinarState())) {
             helper.setText(R.id.go_live, "进入直播");
-        } else if (item.getWebinarState().equals("2")) {
+        } else if ("2".equals(item.getWebinarState())) {
             helper.setText(R.id.go_live, "暂未开始");
             if (item.isWxNotifySign()) {
                 helper.setText(R.id.go_live, "已订阅");
             } else {
                 helper.setText(R.id.go_live, "订阅提醒");
             }
-        } else if (item.getWebinarState().equals("5") || item.getWebinarState().equals("4")) {
+        } else if ("5".equals(item.getWebinarState()) || "4".equals(item.getWebinarState())) {
             helper.setText(R.id.go_live, "查看回放");
         } else {
             helper.setText(R.id.go_live, "直播结束");
