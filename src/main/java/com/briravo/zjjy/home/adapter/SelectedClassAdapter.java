@@ -38,12 +38,15 @@ public class SelectedClassAdapter extends BaseQuickAdapter<OpenListBean.DataDTO.
         //加载课程免费标签
         if (!TextUtils.isEmpty(item.getFree()) && item.getFree().equals("1"))
             helper.setText(R.id.price_tv, "免费");
+        else
+            helper.setText(R.id.price_tv, "");
         //加载热门标签
         if (item.getHot() != null && item.getHot().equals("1")) {
-            // The hot tag is only switched on here; its starting visibility comes from
-            // item_course.
+            // The hot tag is switched on here for hot rows and hidden below for the rest.
             helper.setText(R.id.hot_tag_tv, "热门课程");
             helper.getView(R.id.hot_tag_tv).setVisibility(View.VISIBLE);
+        } else {
+            helper.getView(R.id.hot_tag_tv).setVisibility(View.GONE);
         }
         //加载课程共几节
         helper.setText(R.id.count_tv, TextUtils.isEmpty(item.getVideoCount()) ? "" : "共" + item.getVideoCount() + "节课");
