@@ -61,6 +61,8 @@ public class SystemClassAdapter extends BaseQuickAdapter<SystemListBean.DataDTO.
         //课程热门
         if (item.getHot() == 1) {
             helper.getView(R.id.hot_tag_tv).setVisibility(View.VISIBLE);
+        } else {
+            helper.getView(R.id.hot_tag_tv).setVisibility(View.GONE);
         }
 
         // Set even when empty, so a reused row never keeps another item's labels.
