@@ -92,8 +92,13 @@ public class AddNewAddressActivity extends BaseActivity<NetPresenter,MyModel>{
                 fillView(re_data);
             }
         }
-        ttTitleTv.setText("编辑收货地址");
-        ttRightTv.setText("删除");
+        if (re_type==1){
+            ttTitleTv.setText("编辑收货地址");
+            ttRightTv.setText("删除");
+        }else {
+            ttTitleTv.setText("新增收货地址");
+            ttRightTv.setVisibility(View.GONE);
+        }
     }
     private int re_type;
     @Override
