@@ -90,7 +90,7 @@ public class AddressSelectPop extends PopupWindow {
         // The item listener captures callBack. With a null callback the popup stays open after the
         // last choice.
         initJsonData();
-        adapter.setNewInstance(cityLists);
+        dealTitleClick(1);
         adapter.setOnItemClickListener((adapter, view1, position) -> {
             // Pre-increment: the first tap arrives as step 1 (province), the second as 2 (city),
             // and any later one as a district.
@@ -180,6 +180,9 @@ public class AddressSelectPop extends PopupWindow {
         String address = (String) AddDataHolder.getInstance().getData("address");
         ArrayList<CityBean> cityBeans = parseData(address);
         options1Items=cityBeans;
+        cityLists=new ArrayList<>();
+        options2Items=new ArrayList<>();
+        options3Items=new ArrayList<>();
         for (int i = 0; i < cityBeans.size(); i++) {
             ArrayList<String> options2_items= new ArrayList<>();
             ArrayList<ArrayList<String>> options3_items = new ArrayList<>();
