@@ -471,6 +471,7 @@ public class ApplyInvoiceActivity extends BaseActivity<NetPresenter, MyModel> {
                 if (!checkQy()) return;
                 if (!checkAll()) return;
                 if (!checkEmall()) return;
+                if (!checkSendAddress()) return;
 
                 map.put("postAddress", removeSpace(qySendAddEt.getText().toString()));
                 map.put("postName", removeSpace(qySendNameEt.getText().toString()));
