@@ -108,8 +108,15 @@ public class BindPhoneActivity extends BaseActivity<NetPresenter, MyModel> {
     @Override
     public void onError(int whichApi, String errorMsg) {
         switch (whichApi) {
-            // Only submit failures are shown here; failures of the code request produce no
-            // message.
+            // Submit and code request failures are shown here; a failed code request also
+            // unlocks the get-code button.
+            case 2:
+                showLongToast("" + errorMsg);
+                if (cdTimer != null) {
+                    cdTimer.cancel();
+                    cdTimer.onFinish();
+                }
+                break;
             case 12:
                 showLongToast("" + errorMsg);
                 break;
@@ -128,7 +135,7 @@ public class BindPhoneActivity extends BaseActivity<NetPresenter, MyModel> {
                 if (checkPhone()) {
                     mPresenter.getData(2, phoneEt.getText().toString(), 5, "123456789");
                     // The countdown starts as soon as the request is sent, not when the reply
-                    // arrives. The button therefore stays locked for 60 s even if sending fails.
+                    // arrives. If sending fails, onError stops it and unlocks the button.
                     cdTimer.start();
                 }
                 break;
