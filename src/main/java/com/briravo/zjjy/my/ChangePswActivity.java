@@ -118,6 +118,14 @@ public class ChangePswActivity extends BaseActivity<NetPresenter, MyModel> {
 
     @Override
     public void onError(int whichApi, String errorMsg) {
+        // A failed code request is shown and unlocks the get-code button.
+        if (whichApi == 2) {
+            showLongToast("" + errorMsg);
+            if (cdTimer != null) {
+                cdTimer.cancel();
+                cdTimer.onFinish();
+            }
+        }
     }
 
     @OnClick({R.id.tt_back_iv, R.id.get_code_tv, R.id.sure_tv})
@@ -199,7 +207,7 @@ public class ChangePswActivity extends BaseActivity<NetPresenter, MyModel> {
     }
 
     private void submit() {
-        mPresenter.getData(11, "123456789", phoneNum, codeEt.getText().toString(), pswEt.getText().toString());
+        mPresenter.getData(11, "123456789", phoneNum, codeEt.getText().toString(), pswEt.getText().toString().trim());
     }
 
     /**
