@@ -249,14 +249,14 @@ public class DlVideoDetailsActivity extends BaseActivity<NetPresenter, MyModel> 
                 if (adapter == null)
                     return;
                 adapterNotify();
-                // If nothing unfinished is left, the screen closes with RESULT_OK. Otherwise the
-                // item is dropped, free space and the button state are refreshed, and it is
+                // The item is dropped first. If nothing unfinished is left, the screen closes with
+                // RESULT_OK. Otherwise free space and the button state are refreshed, and it is
                 // unselected so the delete count shrinks.
+                allInfoList.remove(aliyunDownloadMediaInfo);
                 if (allInfoList.size() == 0) {
                     setResult(RESULT_OK);
                     finish();
                 } else {
-                    allInfoList.remove(aliyunDownloadMediaInfo);
                     getMemorySize();
                     dealStartBtnState();
                     dealDelData(false, aliyunDownloadMediaInfo);
@@ -375,7 +375,7 @@ public class DlVideoDetailsActivity extends BaseActivity<NetPresenter, MyModel> 
     private void adapterNotify() {
         if (rv == null)
             return;
-        if (rv.getScrollState() == RecyclerView.SCROLL_STATE_IDLE || !rv.isComputingLayout()) {
+        if (!rv.isComputingLayout()) {
             adapter.notifyDataSetChanged();
         }
     }
