@@ -153,6 +153,7 @@ public class DownloadCenterActivity extends BaseActivity<NetPresenter, MyModel> 
         for (int i = 0; i < bkinfoEntityList.size(); i++) {//根据课程获取所有章
             long size = 0;
             int finishNum = 0;//完成的单课的数量
+            mDlState = 1;
             List<DlChapterEntity> allChapterByBk = DBManager.getAllChapterByBk(this, bkinfoEntityList.get(i).getBkId());
             int size1 = allChapterByBk.size();
             if (size1 == 0) {//没章的课程删除掉
@@ -160,6 +161,7 @@ public class DownloadCenterActivity extends BaseActivity<NetPresenter, MyModel> 
                 // The removed course is also dropped from the list, so the size checked at 184 can
                 // fall below i.
                 bkinfoEntityList.remove(i);
+                i--;
                 continue;
             }
             for (int j = 0; j < size1; j++) {//根据章获取所有课
@@ -171,6 +173,7 @@ public class DownloadCenterActivity extends BaseActivity<NetPresenter, MyModel> 
                     if (allDlInfoByChapter.size() == 0) {//没课的章删除掉
                         DBManager.delChapter(this, allChapterByBk.get(j));
                         allChapterByBk.remove(j);
+                        j--;
                         continue;
                     }
                     for (AliyunDownloadMediaInfo info : allDlInfoByChapter) {
@@ -178,12 +181,12 @@ public class DownloadCenterActivity extends BaseActivity<NetPresenter, MyModel> 
                             finishNum++;
                         }
                         size += info.getSize();//获取总大小
-                        // Each lesson overwrites the shared state in turn. Complete sets 1, Start
+                        // Each lesson can only raise the course state. Complete keeps 1, Start
                         // sets 2 unless the state is already 3, and any other status sets 3. The
-                        // field is never reset between courses, so the value a course gets depends
-                        // on the order of its lessons and on earlier courses.
+                        // field is reset to 1 for each course, so the highest level among its
+                        // lessons is kept.
                         if (info.getStatus() == AliyunDownloadMediaInfo.Status.Complete) {//只会设置下载状态
-                            mDlState = 1;
+                            mDlState = Math.max(mDlState, 1);
                         } else if (info.getStatus() == AliyunDownloadMediaInfo.Status.Start) {
                             if (mDlState != 3) {
                                 mDlState = 2;
@@ -461,6 +464,7 @@ public class DownloadCenterActivity extends BaseActivity<NetPresenter, MyModel> 
                 } else {
                     delItem();
                 }
+                allCb.setChecked(false);
                 break;
         }
     }
