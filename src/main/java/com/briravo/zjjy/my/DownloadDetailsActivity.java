@@ -98,6 +98,10 @@ public class DownloadDetailsActivity extends BaseActivity<NetPresenter, MyModel>
      * Holds the item whose play-auth request is pending when position is -1000.
      */
     private AliyunDownloadMediaInfo dlItemInfo;
+    /**
+     * Items with a queued play-auth request. The index of each is the position sent with it.
+     */
+    private final List<AliyunDownloadMediaInfo> authItems = new ArrayList<>();
     private AliDownloadManager mAliyunDownloadManager;
     private List<DlChapterEntity> adapterDatas;
 
@@ -196,7 +200,7 @@ public class DownloadDetailsActivity extends BaseActivity<NetPresenter, MyModel>
                         // starts from onResponse.
                         if (info.getVidAuth() == null){
                             dlItemInfo = info;
-                            getPlayMsg(info.getMediaId(), info.getChapterId(), -1000);
+                            getPlayMsg(info.getMediaId(), info.getChapterId(), authIndex(info));
                         }else {
                             toStartDownload(info);
                         }
@@ -207,7 +211,7 @@ public class DownloadDetailsActivity extends BaseActivity<NetPresenter, MyModel>
                     mAliyunDownloadManager.pauseDownload(info);
                 } else if (info.getStatus() == AliyunDownloadMediaInfo.Status.Idle) {
                     dlItemInfo = info;
-                    getPlayMsg(info.getMediaId(), info.getChapterId(), -1000);
+                    getPlayMsg(info.getMediaId(), info.getChapterId(), authIndex(info));
                 }
             }
 
@@ -238,6 +242,8 @@ public class DownloadDetailsActivity extends BaseActivity<NetPresenter, MyModel>
             if (cb.isPressed()) {
                 deleteBtn.setText((checked && mediaInfoList.size() > 0) ? "删除（" + mediaInfoList.size() + "）" : "删除");
                 adapter.setCbIsCheck(checked);
+                delDataList.clear();
+                if (checked) delDataList.addAll(mediaInfoList);
             }
         });
 
@@ -340,6 +346,8 @@ public class DownloadDetailsActivity extends BaseActivity<NetPresenter, MyModel>
                 // Entering or leaving edit mode always starts with nothing selected.
                 allCb.setChecked(false);
                 adapter.setCbIsCheck(false);
+                delDataList.clear();
+                deleteBtn.setText("删除");
                 if (ttRightTv.getText().equals("编辑")) {
                     ttRightTv.setText("取消");
                     mIsEditState = true;
@@ -507,10 +515,10 @@ public class DownloadDetailsActivity extends BaseActivity<NetPresenter, MyModel>
 
         for (int i = 0; i < mediaInfoList.size(); i++) {
             // Completed items are skipped. Items without an auth, or in Idle, fetch one first and
-            // carry their index i.
+            // are recorded in authItems.
             if (mediaInfoList.get(i).getStatus() == AliyunDownloadMediaInfo.Status.Complete) continue;
             if (mediaInfoList.get(i).getVidAuth() == null || mediaInfoList.get(i).getStatus() == AliyunDownloadMediaInfo.Status.Idle){
-                getPlayMsg(mediaInfoList.get(i).getMediaId(), mediaInfoList.get(i).getChapterId(), i);
+                getPlayMsg(mediaInfoList.get(i).getMediaId(), mediaInfoList.get(i).getChapterId(), authIndex(mediaInfoList.get(i)));
                 continue;
             }
 
@@ -523,7 +531,7 @@ public class DownloadDetailsActivity extends BaseActivity<NetPresenter, MyModel>
 
     /**
      * Queues a play-auth request 500 ms later. A value of -1000 in i means "use dlItemInfo"; any
-     * other value is an index into mediaInfoList. Nothing is queued, and nothing is reported,
+     * other value is an index into authItems. Nothing is queued, and nothing is reported,
      * while storage permission is missing.
      */
     private void getPlayMsg(String mId, String chapId, int i) {
@@ -536,6 +544,11 @@ public class DownloadDetailsActivity extends BaseActivity<NetPresenter, MyModel>
         b.putInt("i", i);
         msg.setData(b);
         mHandler.sendMessageDelayed(msg, 500);
+    }
+
+    private int authIndex(AliyunDownloadMediaInfo info) {
+        authItems.add(info);
+        return authItems.size() - 1;
     }
 
     private void toStartDownload(AliyunDownloadMediaInfo info) {
@@ -560,7 +573,7 @@ public class DownloadDetailsActivity extends BaseActivity<NetPresenter, MyModel>
         if (rv == null) return;
         // RecyclerView throws if notified while it is computing layout, so such an update is
         // dropped. The next download callback refreshes the list instead.
-        if (rv.getScrollState() != RecyclerView.SCROLL_STATE_IDLE && rv.isComputingLayout()) {
+        if (rv.isComputingLayout()) {
             return;
         }
         adapter.notifyDataSetChanged();
@@ -618,8 +631,8 @@ public class DownloadDetailsActivity extends BaseActivity<NetPresenter, MyModel>
             int position = (Integer) response[1];
             if (playerAuthBean.getCode().equals("200")) {
                 VidAuth vidAuth = new VidAuth();
-                // -1000 is the single-item case started from a tap or an expired-auth error. Other
-                // positions index mediaInfoList as it stood when startAll queued the request.
+                // -1000 is the single-item case started from an expired-auth error. Other
+                // positions index authItems, which holds the item each request was queued for.
                 if (position == -1000) {
                     vidAuth.setVid(dlItemInfo.getMediaId());
                     vidAuth.setPlayAuth(playerAuthBean.getData().getPlayAuth());
@@ -629,13 +642,13 @@ public class DownloadDetailsActivity extends BaseActivity<NetPresenter, MyModel>
                     mAliyunDownloadManager.setCourseSeriesId(dlItemInfo.getCourseSeriesId());
                     dealDownLoad(false,vidAuth,dlItemInfo.getMediaId());
                 } else {
-                    vidAuth.setVid(mediaInfoList.get(position).getMediaId());
+                    vidAuth.setVid(authItems.get(position).getMediaId());
                     vidAuth.setPlayAuth(playerAuthBean.getData().getPlayAuth());
                     mAliyunDownloadManager.setmVidAuth(vidAuth);
-                    mAliyunDownloadManager.setMediaChapterId(mediaInfoList.get(position).getChapterId());
-                    mAliyunDownloadManager.setMediaId(mediaInfoList.get(position).getMediaId());
-                    mAliyunDownloadManager.setCourseSeriesId(mediaInfoList.get(position).getCourseSeriesId());
-                    dealDownLoad(false,vidAuth,mediaInfoList.get(position).getMediaId());
+                    mAliyunDownloadManager.setMediaChapterId(authItems.get(position).getChapterId());
+                    mAliyunDownloadManager.setMediaId(authItems.get(position).getMediaId());
+                    mAliyunDownloadManager.setCourseSeriesId(authItems.get(position).getCourseSeriesId());
+                    dealDownLoad(false,vidAuth,authItems.get(position).getMediaId());
 
                 }
             }
