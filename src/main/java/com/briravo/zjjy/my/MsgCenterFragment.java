@@ -228,6 +228,9 @@ public class MsgCenterFragment extends BaseFragment<NetPresenter, MyModel> {
                         }
                     }
                 } else {
+                    if (pageNum > 1) {
+                        pageNum--;
+                    }
                     adapter.getLoadMoreModule().loadMoreComplete();
                 }
                 break;
@@ -247,6 +250,9 @@ public class MsgCenterFragment extends BaseFragment<NetPresenter, MyModel> {
                         }
                     }
                 } else {
+                    if (pageNum > 1) {
+                        pageNum--;
+                    }
                     noticeAdapter.getLoadMoreModule().loadMoreComplete();
                 }
                 break;
@@ -256,10 +262,22 @@ public class MsgCenterFragment extends BaseFragment<NetPresenter, MyModel> {
     }
 
     /**
-     * Any failure reissues the same request for the current type and page.
+     * A failed mark-read call reissues the list request for the current type and page. A failed
+     * list request is not reissued; a failed later page is asked for again on the next scroll.
      */
     @Override
     public void onError(int whichApi, String errorMsg) {
+        if (whichApi == 70 || whichApi == 67) {
+            if (pageNum > 1) {
+                pageNum--;
+                if (whichApi == 70) {
+                    adapter.getLoadMoreModule().loadMoreFail();
+                } else {
+                    noticeAdapter.getLoadMoreModule().loadMoreFail();
+                }
+            }
+            return;
+        }
         if (mType == 1) {
             //1、消息中心
             mPresenter.getData(70, pageNum, pageSize);
