@@ -3,6 +3,7 @@ package com.briravo.zjjy.my;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -114,11 +115,22 @@ public class MsgSettingActivity extends BaseActivity<NetPresenter, MyModel> {
 
 
     /**
-     * Failures are ignored, and the switch keeps its current position.
+     * A failed api 75 call puts the switch, the local value and push back to the previous state
+     * and tells the user. Other failures are ignored.
      */
     @Override
     public void onError(int whichApi, String errorMsg) {
-
+        if (whichApi == 75) {
+            boolean previous = !oneSw.isChecked();
+            oneSw.setChecked(previous);
+            MMKVUtils.getInstance().put("msgSettingCheck", previous);
+            if (previous) {
+                JPushInterface.resumePush(getApplicationContext());
+            } else {
+                JPushInterface.stopPush(getApplicationContext());
+            }
+            Toast.makeText(this, "设置失败", Toast.LENGTH_SHORT).show();
+        }
     }
 
 
