@@ -185,6 +185,10 @@ public class MyInfoFragment extends BaseFragment<NetPresenter, MyModel> {
         if (!login) {
             nameTv.setText("未登录");
             accountTv.setText("");
+            tv_badge_num.setVisibility(View.GONE);
+            if (jumpListener != null) {
+                jumpListener.upDateRedDot(false);
+            }
         } else {
             nameTv.setText(DBManager.getNickName(getContext()));
             // The phone number is shown masked after the account label.
@@ -231,7 +235,10 @@ public class MyInfoFragment extends BaseFragment<NetPresenter, MyModel> {
 
                         @Override
                         public void Fail() {
-
+                            Activity activity = getActivity();
+                            if (activity != null) {
+                                activity.runOnUiThread(() -> showLongToast("头像上传失败"));
+                            }
                         }
                     }, imagePath, System.currentTimeMillis() + "/" + (int) (Math.random() * 1000000) + ".jpg");
                 }
@@ -387,7 +394,9 @@ public class MyInfoFragment extends BaseFragment<NetPresenter, MyModel> {
                     @Override
                     public void onResult(List<LocalMedia> result) {
                         // Only the first selected item is used, matching maxSelectNum(1).
-                        imagePath = result.get(0).getRealPath();
+                        LocalMedia media = result.get(0);
+                        imagePath = media.isCut() && !TextUtils.isEmpty(media.getCutPath())
+                                ? media.getCutPath() : media.getRealPath();
                         LogUtils.getInstance().d(imagePath);
                         // Requests upload credentials. The file itself is sent in case 21.
                         mPresenter.getData(21);
