@@ -169,7 +169,10 @@ public class MyLiveSubscribeActivity extends BaseActivity<NetPresenter, MyModel>
 
     @Override
     public void onError(int whichApi, String errorMsg) {
-
+        if (whichApi == 141 && pageNum > 1) {
+            pageNum--;
+            liveSubscribeAdapter2.getLoadMoreModule().loadMoreFail();
+        }
     }
 
     @OnClick({R.id.tt_back_iv})
