@@ -137,8 +137,10 @@ public class MyOrderFragment extends BaseFragment<NetPresenter, MyModel> {
                     break;
                 case R.id.xieyi_tv:// 学习协议
                     // The result comes back in onResponse case 110, which opens the returned URL.
-                    mPresenter.getData(110, d.getOrderDetailList().get(0).getProductId(),
-                            d.getId());
+                    if (d.getOrderDetailList() != null && d.getOrderDetailList().size() > 0) {
+                        mPresenter.getData(110, d.getOrderDetailList().get(0).getProductId(),
+                                d.getId());
+                    }
                     break;
             }
         });
@@ -170,6 +172,7 @@ public class MyOrderFragment extends BaseFragment<NetPresenter, MyModel> {
                         if (bean.getData().getData().size() > 0) {
                             adapter.setNewInstance(bean.getData().getData());
                         } else {
+                            adapter.setNewInstance(bean.getData().getData());
                             adapter.setEmptyView(R.layout.view_empty);
                         }
                     } else {
@@ -181,6 +184,7 @@ public class MyOrderFragment extends BaseFragment<NetPresenter, MyModel> {
                         }
                     }
                 } else {
+                    finishFailedLoad();
                     adapter.setEmptyView(R.layout.view_empty);
                 }
                 break;
@@ -197,6 +201,9 @@ public class MyOrderFragment extends BaseFragment<NetPresenter, MyModel> {
     @Override
     public void onError(int whichApi, String errorMsg) {
         // Any failed request, whatever the page, shows the empty view.
+        if (whichApi == 33) {
+            finishFailedLoad();
+        }
         adapter.setEmptyView(R.layout.view_empty);
     }
 
@@ -208,6 +215,16 @@ public class MyOrderFragment extends BaseFragment<NetPresenter, MyModel> {
             mPresenter.getData(33, 3, pageNum, pageSize);
         } else if (mType == 2) {
             mPresenter.getData(33, 1, pageNum, pageSize);
+        }
+    }
+
+    private void finishFailedLoad() {
+        if (refreshView.isRefreshing()) {
+            refreshView.setRefreshing(false);
+        }
+        if (pageNum > 1) {
+            pageNum--;
+            adapter.getLoadMoreModule().loadMoreFail();
         }
     }
 
