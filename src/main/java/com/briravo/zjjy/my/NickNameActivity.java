@@ -117,13 +117,19 @@ public class NickNameActivity extends BaseActivity<NetPresenter, MyModel> {
                     // result code, 1 for real name and RESULT_OK for nickname.
                     intent.putExtra("nickName", et.getText().toString().trim());
                     if (type == 1) {
-                        user.setRealName(et.getText().toString().trim());
+                        if (user != null) {
+                            user.setRealName(et.getText().toString().trim());
+                        }
                         setResult(1, intent);
                     } else {
-                        user.setNickName(et.getText().toString().trim());
+                        if (user != null) {
+                            user.setNickName(et.getText().toString().trim());
+                        }
                         setResult(RESULT_OK, intent);
                     }
-                    DBManager.updateUserInfo(this, user);
+                    if (user != null) {
+                        DBManager.updateUserInfo(this, user);
+                    }
                     showLongToast("保存成功");
                     finish();
                 } else {
