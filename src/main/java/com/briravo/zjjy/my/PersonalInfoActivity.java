@@ -174,18 +174,25 @@ public class PersonalInfoActivity extends BaseActivity<NetPresenter, MyModel> {
             case 16://修改个人信息返回
                 MainBean bean1 = (MainBean) t[0];
                 if (bean1.getCode().equals("200")) {
-                    // The local row is updated from what the screen shows. Name, gender, birthday
-                    // and icon overwrite it only when non-empty, but province and city are always
-                    // written, as "" if never picked.
+                    // The local row is updated from what the screen shows. Name, gender, birthday,
+                    // icon, province and city overwrite it only when non-empty.
                     UserInfoEntity user = DBManager.getUser(this);
+                    if (user == null) {
+                        showLongToast("保存成功");
+                        break;
+                    }
                     if (!TextUtils.isEmpty(nicknameTv.getText().toString().trim())) {
                         user.setNickName(nicknameTv.getText().toString());
                     }
                     if (!TextUtils.isEmpty(realNameTv.getText().toString().trim())) {
                         user.setRealName(realNameTv.getText().toString());
                     }
-                    user.setProvince(TextUtils.isEmpty(province) ? "" : province);
-                    user.setCity(TextUtils.isEmpty(city) ? "" : city);
+                    if (!TextUtils.isEmpty(province)) {
+                        user.setProvince(province);
+                    }
+                    if (!TextUtils.isEmpty(city)) {
+                        user.setCity(city);
+                    }
                     if (seleData != null) {
                         // Birth is stored as a millisecond timestamp string, which dealView()
                         // reads back through isDigitsOnly and parseLong.
@@ -222,7 +229,7 @@ public class PersonalInfoActivity extends BaseActivity<NetPresenter, MyModel> {
 
                                                       @Override
                                                       public void Fail() {
-
+                                                          showLongToast("头像上传失败");
                                                       }
                                                   }, imagePath,
                             System.currentTimeMillis() + "/" + (int) (Math.random() * 1000000) + ".jpg");
@@ -408,11 +415,6 @@ public class PersonalInfoActivity extends BaseActivity<NetPresenter, MyModel> {
      * 生日
      */
     private void showTimePickerView() {// 弹出时间选择器
-        //检查是否获取了数据
-        if (options1Items.isEmpty()) {
-            showLongToast("暂无城市数据");
-            return;
-        }
         pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
@@ -560,7 +562,8 @@ public class PersonalInfoActivity extends BaseActivity<NetPresenter, MyModel> {
                     public void onResult(List<LocalMedia> result) {
                         // maxSelectNum(1) with isSingleDirectReturn returns right after one pick,
                         // so the result holds exactly one item.
-                        imagePath = result.get(0).getRealPath();
+                        imagePath = result.get(0).isCut() && !TextUtils.isEmpty(result.get(0).getCutPath())
+                                ? result.get(0).getCutPath() : result.get(0).getRealPath();
                         LogUtils.getInstance().d(imagePath);
                         // Asks for OSS credentials first; the upload itself starts in case 21 once
                         // they arrive.
