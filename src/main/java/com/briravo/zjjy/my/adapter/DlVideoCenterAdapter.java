@@ -137,8 +137,8 @@ public class DlVideoCenterAdapter extends BaseQuickAdapter<DlBkinfoEntity, BaseV
             GlideEngine.getInstance().loadImage(mContext, item.getBkCover(),
                     R.drawable.bg_zw_item, helper.getView(R.id.iv));
             // Expired course: the control icon and size are hidden, the tag is shown and the name
-            // is greyed. Both branches set tag_iv and the name colour, so recycled rows do not
-            // keep the other state.
+            // is greyed. Both branches set ctrl_iv, tag_iv and the name colour, so recycled rows do
+            // not keep the other state.
             if (!AppUtils.getInstance().isValidTime(item.getEndTime())) {
                 helper.setGone(R.id.ctrl_iv, true);
                 helper.setGone(R.id.tag_iv, false);
@@ -149,6 +149,7 @@ public class DlVideoCenterAdapter extends BaseQuickAdapter<DlBkinfoEntity, BaseV
                 helper.setText(R.id.num_tv, "已缓存" + AppUtils.getInstance().nullToEmpty(item.getBkDlComNum()));
                 helper.setText(R.id.size_tv, AppUtils.getInstance().nullToEmpty(item.getHasComSize()));
                 helper.setGone(R.id.tag_iv, true);
+                helper.setGone(R.id.ctrl_iv, false);
                 helper.setTextColorRes(R.id.name_tv, R.color.c_33);
             }
 
