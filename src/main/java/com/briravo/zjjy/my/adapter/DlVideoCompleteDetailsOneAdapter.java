@@ -65,6 +65,7 @@ public class DlVideoCompleteDetailsOneAdapter extends BaseQuickAdapter<DlChapter
         List<AliyunDownloadMediaInfo> arrayList = DBManager.getAllDlInfoByChapterStatus(mContext, item.getChapterId(), AliyunDownloadMediaInfo.Status.Complete);
         // A chapter with no completed downloads hides its whole row through root_rl.
         if (arrayList.size() > 0) {
+            helper.setGone(R.id.root_rl, false);
             detailsAdapter.setNewInstance(arrayList);
             detailsAdapter.setOnItemClickListener((adapter, view, position) -> {
                 AliyunDownloadMediaInfo entity = (AliyunDownloadMediaInfo) adapter.getData().get(position);
