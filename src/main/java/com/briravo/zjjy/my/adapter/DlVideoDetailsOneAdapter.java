@@ -13,7 +13,9 @@ import com.torvaro.comment.db.AliyunDownloadMediaInfo;
 import com.torvaro.comment.db.DBManager;
 import com.torvaro.comment.db.DlChapterEntity;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 //已下载详情的一级
 public class DlVideoDetailsOneAdapter extends BaseQuickAdapter<DlChapterEntity, BaseViewHolder> {
@@ -21,6 +23,7 @@ public class DlVideoDetailsOneAdapter extends BaseQuickAdapter<DlChapterEntity, 
     private boolean  isShow;
     private Context mContext;
     private boolean  isCbCheck;
+    private final Set<AliyunDownloadMediaInfo> toggledItems = new HashSet<>();
     private OnDownLoadItemClick onDownLoadItemClick;
 
     public void setOnDownLoadItemClick(OnDownLoadItemClick onDownLoadItemClick) {
@@ -39,6 +42,7 @@ public class DlVideoDetailsOneAdapter extends BaseQuickAdapter<DlChapterEntity, 
 
     public void setCbIsCheck(boolean isCheck) {
         this.isCbCheck = isCheck;
+        toggledItems.clear();
         notifyDataSetChanged();
     }
 
@@ -57,11 +61,15 @@ public class DlVideoDetailsOneAdapter extends BaseQuickAdapter<DlChapterEntity, 
         RecyclerView rv=helper.getView(R.id.rv);
         rv.setLayoutManager(new LinearLayoutManager(mContext));
         DlVideoDetailsTwoAdapter adapter=new DlVideoDetailsTwoAdapter(mContext);
+        adapter.setToggledItems(toggledItems);
         rv.setAdapter(adapter);
         // The query is given Status.Complete; a null or empty result collapses the whole row
         // instead of showing an empty chapter.
         List<AliyunDownloadMediaInfo> list = DBManager.getAllDlInfoByChapterNoStateBySort(mContext, item.getChapterId(), AliyunDownloadMediaInfo.Status.Complete);
         if (list!=null&&list.size()>0){
+            helper.setGone(R.id.name_tv,false);
+            helper.setGone(R.id.root_rl,false);
+            rv.setVisibility(View.VISIBLE);
             adapter.setNewInstance(list);
             adapter.setOnItemClickListener((adapter1, view, position) -> {
                 AliyunDownloadMediaInfo videoBean=((DlVideoDetailsTwoAdapter)adapter1).getData().get(position);
