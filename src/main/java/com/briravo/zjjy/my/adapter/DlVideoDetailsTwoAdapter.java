@@ -13,13 +13,29 @@ import com.briravo.zjjy.R;
 import com.torvaro.comment.db.AliyunDownloadMediaInfo;
 import com.torvaro.comment.utils.FileOperationUtils;
 
+import java.util.HashSet;
+import java.util.Set;
+
 //已下载详情的二级
 public class DlVideoDetailsTwoAdapter extends BaseQuickAdapter<AliyunDownloadMediaInfo, BaseViewHolder> {
 
     private boolean  isShow;
     private Context mContext;
     private boolean  isCbCheck;
+    private Set<AliyunDownloadMediaInfo> toggledItems = new HashSet<>();
     private OnCbClickListener onCbClickListener;
+
+    private void markChecked(AliyunDownloadMediaInfo item, boolean isChecked) {
+        if (isChecked != isCbCheck) {
+            toggledItems.add(item);
+        } else {
+            toggledItems.remove(item);
+        }
+    }
+
+    public void setToggledItems(Set<AliyunDownloadMediaInfo> toggledItems) {
+        this.toggledItems = toggledItems;
+    }
 
     public void setOnCbClickListener(OnCbClickListener onCbClickListener) {
         this.onCbClickListener = onCbClickListener;
@@ -52,8 +68,8 @@ public class DlVideoDetailsTwoAdapter extends BaseQuickAdapter<AliyunDownloadMed
 
         CheckBox checkBox = helper.getView(R.id.cb);
         // One flag drives every row's checkbox, so select-all and clear-all are each a single
-        // setCbIsCheck call.
-        checkBox.setChecked(isCbCheck);
+        // setCbIsCheck call; rows toggled individually since then hold the opposite value.
+        checkBox.setChecked(isCbCheck != toggledItems.contains(item));
         helper.setGone(R.id.cb, !isShow);
         helper.setText(R.id.name_tv, item.getTitle());
         ProgressBar progressBar = helper.getView(R.id.dl_progress);
@@ -62,6 +78,7 @@ public class DlVideoDetailsTwoAdapter extends BaseQuickAdapter<AliyunDownloadMed
             // setChecked from binding or from the row click below also fires this listener;
             // isPressed limits the callback to a real touch on the box.
             if (buttonView.isPressed()) {
+                markChecked(item, isChecked);
                 if (onCbClickListener != null) {
                     onCbClickListener.cbClick(isChecked, item, helper.getAbsoluteAdapterPosition());
                 }
@@ -75,6 +92,7 @@ public class DlVideoDetailsTwoAdapter extends BaseQuickAdapter<AliyunDownloadMed
                 // Outside edit mode the tap is an ordinary item click.
                 if (checkBox.isEnabled()&&isShow) {
                     onCbClickListener.cbClick(!checkBox.isChecked(), item, helper.getAbsoluteAdapterPosition());
+                    markChecked(item, !checkBox.isChecked());
                     checkBox.setChecked(!checkBox.isChecked());
                 }else {
                     onCbClickListener.itemClick(item, helper.getAbsoluteAdapterPosition());
