@@ -12,12 +12,16 @@ import com.torvaro.comment.db.AliyunDownloadMediaInfo;
 import com.torvaro.comment.db.DBManager;
 import com.torvaro.comment.db.DlChapterEntity;
 
+import java.util.HashSet;
+import java.util.Set;
+
 //缓存详情的一级
 public class DownloadDetailsOneAdapter extends BaseQuickAdapter<DlChapterEntity, BaseViewHolder> {
 
     private boolean  isShow;
     private Context mContext;
     private boolean  isCbCheck;
+    private final Set<AliyunDownloadMediaInfo> toggledItems = new HashSet<>();
     private OnDownLoadItemClick onDownLoadItemClick;
 
     public void setOnDownLoadItemClick(OnDownLoadItemClick onDownLoadItemClick) {
@@ -36,6 +40,7 @@ public class DownloadDetailsOneAdapter extends BaseQuickAdapter<DlChapterEntity,
 
     public void setCbIsCheck(boolean isCheck) {
         this.isCbCheck = isCheck;
+        toggledItems.clear();
         notifyDataSetChanged();
     }
 
@@ -50,10 +55,12 @@ public class DownloadDetailsOneAdapter extends BaseQuickAdapter<DlChapterEntity,
         RecyclerView rv=helper.getView(R.id.rv);
         rv.setLayoutManager(new LinearLayoutManager(mContext));
         DownloadDetailsTwoAdapter adapter=new DownloadDetailsTwoAdapter(mContext);
+        adapter.setToggledItems(toggledItems);
         rv.setAdapter(adapter);
         // No status argument is passed here, unlike the completed-only query used for the
         // downloaded view.
         if (DBManager.getAllDlInfoByChapter(mContext,item.getChapterId()).size()>0){
+            helper.setGone(R.id.root_rl,false);
             adapter.setNewInstance(DBManager.getAllDlInfoByChapter(mContext,item.getChapterId()));
             adapter.setOnItemClickListener((adapter1, view, position) -> {
                 AliyunDownloadMediaInfo videoBean=((DownloadDetailsTwoAdapter)adapter1).getData().get(position);
