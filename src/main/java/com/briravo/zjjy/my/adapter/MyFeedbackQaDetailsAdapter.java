@@ -53,7 +53,8 @@ public class MyFeedbackQaDetailsAdapter extends BaseQuickAdapter<FbDetailsBean.D
         helper.setText(R.id.q_tips_tv, item.getItemType());
         helper.setText(R.id.q_tv, item.getItemContent());
         List<String> imgs = AppUtils.getInstance().splitToList1(item.getItemImgs());
-        // The image grid is set up only when the item has at least one image.
+        // The image grid is set up only when the item has at least one image, and cleared
+        // otherwise.
         if (imgs != null && imgs.size() > 0) {
             RecyclerView rv = (RecyclerView) helper.getView(R.id.rv);
             // Each bind builds a three-column grid with a fresh image adapter and click handler
@@ -70,6 +71,8 @@ public class MyFeedbackQaDetailsAdapter extends BaseQuickAdapter<FbDetailsBean.D
                     onImgClickListener.imgClick(position, imgs);
                 }
             });
+        } else {
+            ((RecyclerView) helper.getView(R.id.rv)).setAdapter(null);
         }
     }
 }
