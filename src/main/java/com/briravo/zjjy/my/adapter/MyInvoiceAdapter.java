@@ -85,8 +85,13 @@ public class MyInvoiceAdapter extends BaseQuickAdapter<InvoiceListBean.DataDTO.D
             GlideEngine.getInstance().loadImage(mContext,orderDetailListDTO.getIcon(), R.drawable.bg_zw_item,(ImageView)holder.getView(R.id.order_iv));
 
         }
-        // The raw string is shown here, not the parsed BigDecimal.
-        String s = "￥" + item.getOpenmoney();
+        else
+        {
+            holder.setText(R.id.name_tv,"");
+            ((ImageView)holder.getView(R.id.order_iv)).setImageResource(R.drawable.bg_zw_item);
+        }
+        // The raw string is shown here (zero when missing), not the parsed BigDecimal.
+        String s = "￥" + (item.getOpenmoney()!=null?item.getOpenmoney():"0");
         SpannableString ss = new SpannableString(s);
 
         ss.setSpan(new ForegroundColorSpan(Color.parseColor("#E73928")), 0, ss.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);//设置需要更改的文字的起始位置以及颜色的改变
