@@ -46,6 +46,10 @@ public class MyOrderAdapter extends BaseQuickAdapter<OrderListBean.DataDTO.DataD
             // The logistics entry shows once at least one send order exists.
             holder. getView(R.id.logistics_tv).setVisibility(View.VISIBLE);
         }
+        else
+        {
+            holder. getView(R.id.logistics_tv).setVisibility(View.GONE);
+        }
 
         String orderStatus = item.getOrderStatus();
         // state 为 1 表示已失效
@@ -56,6 +60,7 @@ public class MyOrderAdapter extends BaseQuickAdapter<OrderListBean.DataDTO.DataD
         if (orderStatus.equals("3")||orderStatus.equals("4"))
         {
             holder.getView(R.id.details_tv).setVisibility(View.VISIBLE);
+            viewById1.setVisibility(View.GONE);
             holder.getView(R.id.part_ll).setVisibility(View.GONE);
 
             // Status "3" or "4" is completed, and the row shows the amount actually paid.
