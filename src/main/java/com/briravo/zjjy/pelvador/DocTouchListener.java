@@ -36,6 +36,7 @@ public class DocTouchListener implements View.OnTouchListener {
                     float scale = Math.max(1f, Math.min(MAX_SCALE, startScale * distance(event) / startDistance));
                     v.setScaleX(scale);
                     v.setScaleY(scale);
+                    move(v, 0, 0);
                     if (scale == 1f) {
                         v.setTranslationX(0);
                         v.setTranslationY(0);
