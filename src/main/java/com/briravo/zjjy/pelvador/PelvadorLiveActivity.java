@@ -493,7 +493,7 @@ public class PelvadorLiveActivity extends BaseActivity<NetPresenter, CourseModel
         mOrientationListener = new OrientationEventListener(this, SensorManager.SENSOR_DELAY_NORMAL) {
             @Override
             public void onOrientationChanged(int orientation) {
-                int mConfigOrientation = getResources().getConfiguration().orientation;
+                int mConfigOrientation = getRequestedOrientation();
                 // Degrees run clockwise from natural portrait, so a reading such as 270 falls in
                 // (225, 315) and requests landscape. A reading of 90 falls in (45, 135) and
                 // requests reverse landscape.
@@ -1280,6 +1280,7 @@ public class PelvadorLiveActivity extends BaseActivity<NetPresenter, CourseModel
         try {
             // Inside the try, so a null watch object or a failing SDK call can't stop the destroy
             // from completing.
+            mOrientationListener.disable();
             getWatchLive().destroy();
             // Pending hide messages are cancelled so the handler never touches views after
             // destroy.
