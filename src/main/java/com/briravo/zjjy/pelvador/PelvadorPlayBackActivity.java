@@ -226,7 +226,7 @@ public class PelvadorPlayBackActivity extends BaseActivity<NetPresenter, CourseM
     private boolean isFullScreen = false;
     private int realW;
     private int realH;
-    /** When the time being recorded began; 0 until playback first starts. */
+    /** When the time being recorded began; 0 until playback starts after the last record. */
     private long startPointTime = 0;
     private AudioManager mAudioManager;
     OrientationEventListener mOrientationListener; //  方向改变的监听器
@@ -533,7 +533,7 @@ public class PelvadorPlayBackActivity extends BaseActivity<NetPresenter, CourseM
         switch (v.getId()) {
             case R.id.back_inn_iv:
                 // In landscape, the back icon turns the screen back instead of leaving.
-                if (getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
+                if (getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE || getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE) {
                     changeOrientation();
                 } else {
                     finish();
@@ -902,7 +902,7 @@ public class PelvadorPlayBackActivity extends BaseActivity<NetPresenter, CourseM
         } else {
             mPresenter.getData(124, position, re_data.getId());
         }
-        startPointTime = System.currentTimeMillis();
+        startPointTime = 0;
     }
 
     private Dialog tipsDialog;
@@ -941,6 +941,7 @@ public class PelvadorPlayBackActivity extends BaseActivity<NetPresenter, CourseM
         super.onDestroy();
         handler.removeCallbacksAndMessages(null);
         try {
+            mOrientationListener.disable();
             mPlayer.release();
             if (watchLive != null) {
                 watchLive.destroy();
