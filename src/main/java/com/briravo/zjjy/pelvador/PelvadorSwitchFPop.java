@@ -28,6 +28,7 @@ public class PelvadorSwitchFPop extends PopupWindow {
     private View root_view;
     private Context mContext;
     private RecyclerView rv;
+    private final Handler mHandler = new Handler();
 
     public PelvadorSwitchFPop(Context context) {
         super(context);
@@ -78,8 +79,9 @@ public class PelvadorSwitchFPop extends PopupWindow {
             });
         }
 
-        // The popup closes itself after 3000 ms. Each call posts its own timer.
-        new Handler().postDelayed(new Runnable() {
+        // The popup closes itself after 3000 ms. Each call replaces any earlier timer.
+        mHandler.removeCallbacksAndMessages(null);
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (isShowing()) {
