@@ -188,6 +188,7 @@ public class AnswerFragment extends BaseFragment<NetPresenter, QBModel> {
     private List<String> moreAnswers = new ArrayList<>();//多选题的集合
     private List<String> fillAnswers = new ArrayList<>();//填空题的集合
     private Map<Integer,String> fillAnswerMap = new HashMap<>();
+    private boolean answerShown = false;
     private StringBuffer trueSb = new StringBuffer();
     private StringBuffer userSb = new StringBuffer();
 
@@ -507,6 +508,7 @@ public class AnswerFragment extends BaseFragment<NetPresenter, QBModel> {
                     if (re_data.getAnswerContent() != null && re_data.getAnswerContent().size() > i) {
                         // set is used rather than add because fillAnswers persists across onResume
                         // calls. Adding again would make the list grow.
+                        fillAnswerMap.put(i, re_data.getAnswerContent().get(i));
                         if (fillAnswers.size() > i) {
                             fillAnswers.set(i, re_data.getAnswerContent().get(i));
                         } else {
@@ -583,6 +585,9 @@ public class AnswerFragment extends BaseFragment<NetPresenter, QBModel> {
                             // tag of "2".
                             re_data.getOptions().get(j).setAnswerTag(re_data.getAnswerResult());//我的答案正确不正确
                             re_data.getOptions().get(j).setSelectTag("1");//我选答案
+                            if (!moreAnswers.contains(re_data.getOptions().get(j).getId())) {
+                                moreAnswers.add(re_data.getOptions().get(j).getId());
+                            }
                         }
                     }
                 }
@@ -598,6 +603,7 @@ public class AnswerFragment extends BaseFragment<NetPresenter, QBModel> {
     private void dealByAnswerResult() {
 
         if (answerLl != null && re_data!=null){
+            answerShown = true;
             if(answerLl.getVisibility() == View.GONE){
                 answerLl.setVisibility(View.VISIBLE);//显答案解析
             }
@@ -667,7 +673,7 @@ public class AnswerFragment extends BaseFragment<NetPresenter, QBModel> {
                         });
                     } else {
                         //不需要评分
-                        goScorerLl.setVisibility(View.GONE);
+                        goScorer3Ll.setVisibility(View.GONE);
 
                     }
                     answerTagTv.setVisibility(View.GONE);
@@ -1084,9 +1090,9 @@ public class AnswerFragment extends BaseFragment<NetPresenter, QBModel> {
     }
 
     public void answersViewListener() {
-        // This runs only while answerLl is hidden, which keeps the answer from being revealed and
-        // submitted again while it shows.
-        if (answerLl != null && answerLl.getVisibility() == View.GONE) {
+        // This runs only until the result has been shown once, which keeps the answer from being
+        // revealed and submitted again.
+        if (answerLl != null && answerLl.getVisibility() == View.GONE && !answerShown) {
             answerLl.setVisibility(View.VISIBLE);//显答案解析
             showAnswer();
         }
