@@ -99,6 +99,10 @@ public class AnswerSheetWCActivity extends BaseActivity<NetPresenter, QBModel> {
             // caller must store it before starting this screen.
             re_data = (TopicInfoBean.DataDTO) DataHolder.getInstance().getData("sheetDataAC");
         }
+        if (re_data == null) {
+            finish();
+            return;
+        }
         // Questions are flattened in section order, so an adapter position is an index across all
         // sections. For example, with sections of 3 and 4 questions, the second question of the
         // second section is position 4.
