@@ -170,6 +170,7 @@ public class AnswerWrongOrSelectFragment extends BaseFragment<NetPresenter, QBMo
     private List<String> moreAnswers = new ArrayList<>();
     private List<String> fillAnswers = new ArrayList<>();
     private Map<Integer, String> fillAnswerMap = new HashMap<>();
+    private boolean answerShown = false;
     private StringBuffer trueSb = new StringBuffer();
     private StringBuffer userSb = new StringBuffer();
 
@@ -413,8 +414,8 @@ public class AnswerWrongOrSelectFragment extends BaseFragment<NetPresenter, QBMo
             MainBean mainBean = (MainBean) t[0];
             if (mainBean.getCode().equals("200")) {
                 // The toast is chosen before the flip below, so it must stay ahead of setCollect.
-                showLongToast(re_data.getCollect().equals("1") ? "取消收藏" : "收藏成功");
-                re_data.setCollect(re_data.getCollect().equals("1") ? "0" : "1");
+                showLongToast("1".equals(re_data.getCollect()) ? "取消收藏" : "收藏成功");
+                re_data.setCollect("1".equals(re_data.getCollect()) ? "0" : "1");
                 if (getActivity() != null) {
                     ((QuestionWrongOrSelectActivity) getActivity()).refreshCollectState(re_data.getCollect());
                 }
@@ -446,6 +447,8 @@ public class AnswerWrongOrSelectFragment extends BaseFragment<NetPresenter, QBMo
                         if (re_data.getAnswerContent().get(i).equals(re_data.getOptions().get(j).getId())) {
                             re_data.getOptions().get(j).setAnswerTag(re_data.getAnswerResult());
                             re_data.getOptions().get(j).setSelectTag("1");
+                            if (!moreAnswers.contains(re_data.getOptions().get(j).getId()))
+                                moreAnswers.add(re_data.getOptions().get(j).getId());
                         }
                     }
                 }
@@ -460,6 +463,7 @@ public class AnswerWrongOrSelectFragment extends BaseFragment<NetPresenter, QBMo
             // already long enough, so a repeat call from onResume never grows it.
             for (int i = 0; i < re_data.getAnswer().size(); i++) {
                 if (re_data.getAnswerContent() != null && re_data.getAnswerContent().size() > i) {
+                    fillAnswerMap.put(i, re_data.getAnswerContent().get(i));
                     if (fillAnswers.size() > i) {
                         fillAnswers.set(i, re_data.getAnswerContent().get(i));
                     } else {
@@ -526,6 +530,7 @@ public class AnswerWrongOrSelectFragment extends BaseFragment<NetPresenter, QBMo
     private void dealByAnswerResult() {
         // answerLl is null until the views are bound. The method returns quietly then.
         if (answerLl == null || re_data == null) return;
+        answerShown = true;
         if (answerLl.getVisibility() == GONE) {
             answerLl.setVisibility(VISIBLE);
         }
@@ -660,7 +665,7 @@ public class AnswerWrongOrSelectFragment extends BaseFragment<NetPresenter, QBMo
                     }
                 });
             } else {
-                goScorerLl.setVisibility(GONE);
+                goScorer3Ll.setVisibility(GONE);
             }
 
             answerTagTv.setVisibility(GONE);
@@ -758,7 +763,9 @@ public class AnswerWrongOrSelectFragment extends BaseFragment<NetPresenter, QBMo
             answerLl.setVisibility(GONE);
 
             optionFill5Rv.setLayoutManager(new LinearLayoutManager(getContext()));
-            fill7Adapter = new OptionAllAdapter(re_data.getGoScore(), getContext());
+            if (fill7Adapter == null) {
+                fill7Adapter = new OptionAllAdapter(re_data.getGoScore(), getContext());
+            }
             optionFill5Rv.setAdapter(fill7Adapter);
             if (re_data.getAnswerVideoAnalysis() != null && re_data.getAnswerVideoAnalysis().getCoverPicture() != null) {
                 videoLl.setVisibility(VISIBLE);
@@ -906,7 +913,7 @@ public class AnswerWrongOrSelectFragment extends BaseFragment<NetPresenter, QBMo
         if (re_data == null) return;
         // Sends 1 when the question is already a favourite and 0 otherwise. The local flag changes
         // only when call 90 returns code "200".
-        if (re_data.getCollect().equals("1")) {
+        if ("1".equals(re_data.getCollect())) {
             mPresenter.getData(90, re_data.getQuestionId(), 1);
         } else {
             mPresenter.getData(90, re_data.getQuestionId(), 0);
@@ -946,10 +953,10 @@ public class AnswerWrongOrSelectFragment extends BaseFragment<NetPresenter, QBMo
      * 查看答案
      */
     public void answersViewListener() {
-        // The reveal runs only while answerLl is hidden. For types 4, 5 and 7, dealByAnswerResult
-        // hides answerLl again, so a later tap repeats the reveal and the submit.
+        // The reveal runs only until the result has been shown once. For types 4, 5 and 7,
+        // dealByAnswerResult hides answerLl again, so the flag keeps a later tap from repeating it.
         if (answerLl == null) return;
-        if (answerLl.getVisibility() == GONE) {
+        if (answerLl.getVisibility() == GONE && !answerShown) {
             answerLl.setVisibility(VISIBLE);
             showAnswer();
         }
