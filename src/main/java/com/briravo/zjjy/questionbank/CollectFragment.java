@@ -136,7 +136,7 @@ public class CollectFragment extends BaseFragment<NetPresenter, QBModel> {
             pageSplitBean = (CurrentBean.DataDTO.PageListDTO) adapter.getData().get(position);
         });
         tagAdapter.setOnItemClickListener((adapter, view, position) -> {
-            if (screenSelPos == position) return;
+            if (screenSelPos == position && TextUtils.equals(subjectId, ((WrongTagBean.DataDTO) adapter.getData().get(position)).getId())) return;
             screenSelPos = position;
             tagAdapter.setSelect(screenSelPos);
             // The synthetic first entry carries an empty id, so choosing it sends an empty
@@ -224,9 +224,9 @@ public class CollectFragment extends BaseFragment<NetPresenter, QBModel> {
                             QuestionWrongOrSelectActivity.actionStart(getContext(), 2, 0, dataDTO.getId(), 0, 1, pageSize);
                         }
                     } else if (type == 2) {
-                        // Analysis opens the picker only above two pages; otherwise it opens page
+                        // Analysis opens the picker only above one page; otherwise it opens page
                         // 1 directly.
-                        if (currentBean.getData().getPageList().size() > 2) {
+                        if (currentBean.getData().getPageList().size() > 1) {
                             showCheckView(3, currentBean.getData().getPageList());
                         } else {
                             QuestionWrongOrSelectActivity.actionStartAnalysis(getContext(), 2, 0, dataDTO.getId(), 0, 1, 1, pageSize);
