@@ -233,25 +233,25 @@ public class CountQBWeekActivity extends BaseActivity<NetPresenter, QBModel> {
                 break;
             case R.id.last_week_1:
                 // A tap on the week already shown is ignored, so the list is not reset.
-                if (check1 != 2) {
+                if (check1 != 2 && tkCountBean != null && tkCountBean.getData() != null) {
                     check1 = 2;
                     buttonSwitch(2);
                 }
                 break;
             case R.id.this_week_1:
-                if (check1 != 1) {
+                if (check1 != 1 && tkCountBean != null && tkCountBean.getData() != null) {
                     check1 = 1;
                     buttonSwitch(1);
                 }
                 break;
             case R.id.last_week_2:
-                if (check2 != 2) {
+                if (check2 != 2 && tkCountBean != null && tkCountBean.getData() != null) {
                     check2 = 2;
                     buttonSwitch(4);
                 }
                 break;
             case R.id.this_week_2:
-                if (check2 != 1) {
+                if (check2 != 1 && tkCountBean != null && tkCountBean.getData() != null) {
                     check2 = 1;
                     buttonSwitch(3);
                 }
