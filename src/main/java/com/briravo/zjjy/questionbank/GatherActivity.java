@@ -181,11 +181,11 @@ public class GatherActivity extends BaseActivity<NetPresenter, QBModel> {
     @Override
     protected void initListener() {
         // In type 3 a tap only marks the item, and it takes effect on confirm; a tap on the
-        // already confirmed item is ignored. In other types, tapping the current item does
+        // confirmed item is ignored only while it is also the pending pick. In other types, tapping the current item does
         // nothing; any other tap refreshes the fragment with that item's id and closes the drawer.
         screenAdapter.setOnItemClickListener((adapter, view, position) -> {
             if(isExcept()){
-                    if(screenSelSurePos == position){
+                    if(screenSelSurePos == position && screenSelPos == position){
                         return;
                     }
             }else{
@@ -488,7 +488,9 @@ public class GatherActivity extends BaseActivity<NetPresenter, QBModel> {
                 // is visible only in type 3, because the bar is hidden otherwise.
                 screenSelSurePos = screenSelPos;
                 screenSelDateSurePos = screenSelDatePos;
-                refreshExceptFragment(re_type, screenData.get(screenSelSurePos).getId(),screenDateData.get(screenSelDateSurePos).getId());
+                if (screenData != null && screenData.size() > screenSelSurePos) {
+                    refreshExceptFragment(re_type, screenData.get(screenSelSurePos).getId(),screenDateData.get(screenSelDateSurePos).getId());
+                }
 
                 break;
 
