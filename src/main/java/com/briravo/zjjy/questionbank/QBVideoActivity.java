@@ -269,7 +269,7 @@ public class QBVideoActivity extends BaseActivity<NetPresenter, QBModel> {
                         playInfo.setMediaId(re_mediaVid);
                         playInfo.setProgress(re_duration);
                     } else {
-                        playInfo.setMediaId(re_videoBean.getMediaId());
+                        playInfo.setMediaId(re_videoBean!=null? re_videoBean.getMediaId():re_mediaVid);
                         playInfo.setProgress(re_videoBean!=null? re_videoBean.getDuration():"0");
 
                     }
