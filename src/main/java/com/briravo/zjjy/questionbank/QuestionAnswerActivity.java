@@ -747,6 +747,7 @@ public class QuestionAnswerActivity extends BaseActivity<NetPresenter, QBModel> 
 
     private ActivityResultLauncher<Intent> launcher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
             result -> {
+                isUpPaper = false;
                 if (result.getResultCode() == Activity.RESULT_OK) {
                     if (result.getData() != null) {
                         // The sheet's buttons: 1 leaves without saving, 2 hands in, 3 saves and leaves.
@@ -754,6 +755,7 @@ public class QuestionAnswerActivity extends BaseActivity<NetPresenter, QBModel> 
                         if (dealType == 1) {
                             postNoFinish();
                         } else if (dealType == 2) {
+                            isUpPaper = true;
                             submit(0);
                         } else if (dealType == 3) {
                             submit(1);
@@ -804,10 +806,10 @@ public class QuestionAnswerActivity extends BaseActivity<NetPresenter, QBModel> 
         if (subState == 3) {
             //评分提交
 
-            if (answerScore4.size() == questionList45.size()) {
+            if (answerScore4.size() == getScoreNeedNum()) {
                 showOneTips(true, "确定要提交所有评分？", "确定", 3);
             } else {
-                showTips("你还有" + (questionList45.size() - answerScore4.size()) + "道题主观题未进行评分确认提交吗？", "继续评分", "确定", 2);
+                showTips("你还有" + (getScoreNeedNum() - answerScore4.size()) + "道题主观题未进行评分确认提交吗？", "继续评分", "确定", 2);
             }
         } else {
             //交卷
@@ -852,10 +854,10 @@ public class QuestionAnswerActivity extends BaseActivity<NetPresenter, QBModel> 
             } else if (subState == 3) {
                 //评分提交
 
-                if (answerScore4.size() == questionList45.size()) {
+                if (answerScore4.size() == getScoreNeedNum()) {
                     showOneTips(true, "确定要提交所有评分？", "确定", 3);
                 } else {
-                    showTips("你还有" + (questionList45.size() - answerScore4.size()) + "道题主观题未进行评分确认提交吗？", "继续评分", "确定", 2);
+                    showTips("你还有" + (getScoreNeedNum() - answerScore4.size()) + "道题主观题未进行评分确认提交吗？", "继续评分", "确定", 2);
                 }
             }
         }
@@ -1119,6 +1121,26 @@ public class QuestionAnswerActivity extends BaseActivity<NetPresenter, QBModel> 
      */
     private boolean isOneTimes(){
         return infoBean != null && infoBean.getData() != null && !TextUtils.isEmpty(infoBean.getData().getAllowmultianswer()) && infoBean.getData().getAllowmultianswer().equals("0");
+    }
+
+    /**
+     * Number of scores expected: one per question, or one per text child (type 3 or 4) for
+     * type 7 questions.
+     */
+    private int getScoreNeedNum() {
+        int num = 0;
+        for (QuestionListDTO dto : questionList45) {
+            if ("7".equals(dto.getQuestionType())) {
+                for (QuestionListDTO.ChildrenBean child : dto.getChildren()) {
+                    if ("3".equals(child.getQuestionType()) || "4".equals(child.getQuestionType())) {
+                        num++;
+                    }
+                }
+            } else {
+                num++;
+            }
+        }
+        return num;
     }
 
     @Override
