@@ -375,8 +375,8 @@ public class QuestionBankFragment extends BaseFragment<NetPresenter, QBModel> {
             tv12.setText(AppUtils.getInstance().nullToZero(String.valueOf(examHomeBean.getAnswerCorrectRatio())));
             tv13.setText(AppUtils.getInstance().nullToZero(String.valueOf(examHomeBean.getTodayAnswerQuestionNumber())));
             tv12State.setVisibility(View.VISIBLE);
-            tv11.setText(String.valueOf(examHomeBean.getAnswerQuestionNumber()));
-            tv12.setText(String.valueOf(examHomeBean.getAnswerCorrectRatio()));
+            tv11.setText(AppUtils.getInstance().nullToZero(String.valueOf(examHomeBean.getAnswerQuestionNumber())));
+            tv12.setText(AppUtils.getInstance().nullToZero(String.valueOf(examHomeBean.getAnswerCorrectRatio())));
             // Direction -1 shows the down arrow and 1 shows the up arrow. Null or any other value
             // keeps whichever drawable was set before.
             if (examHomeBean.getAnswerCorrectRatioDirection() != null) {
@@ -413,6 +413,7 @@ public class QuestionBankFragment extends BaseFragment<NetPresenter, QBModel> {
         } else {
             tv11.setText("0");
             tv12.setText("0");
+            tv13.setText("0");
             tvRl2.setText("今日完成 0/0");
             tvRl3.setText("往年真题 0/0");
             tvRl4.setText("实战演练 0/0");
