@@ -254,6 +254,9 @@ public class QuestionWrongOrSelectActivity extends BaseActivity<NetPresenter, QB
                     if(re_recordAnalysis == 1) {//需要判断对错
                         judgeAllQuestion();
                     }
+                } else {
+                    showLongToast(infoBean.getMsg());
+                    finish();
                 }
                 break;
             default:
@@ -685,6 +688,7 @@ public class QuestionWrongOrSelectActivity extends BaseActivity<NetPresenter, QB
      * other value jumps to the page index in sheetQuestionId, which is 0 if absent.
      */
     private ActivityResultLauncher<Intent> launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+        isUpPaper = false;
         if(result.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
             int dealType = result.getData().getIntExtra("dealType", 0);
             if(dealType == 1) {
