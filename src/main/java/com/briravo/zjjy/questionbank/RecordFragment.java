@@ -98,6 +98,8 @@ public class RecordFragment extends BaseFragment<NetPresenter, QBModel> {
                         }
                     }
 
+                } else if (pageNum != 1) {
+                    recordAdapter.getLoadMoreModule().loadMoreEnd();
                 }
                 break;
             case 136:
