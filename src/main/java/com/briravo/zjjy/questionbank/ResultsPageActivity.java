@@ -125,6 +125,9 @@ public class ResultsPageActivity extends BaseActivity<NetPresenter, QBModel> {
 
                 break;
             case R.id.tv_three:
+                if (re_data == null) {
+                    break;
+                }
                 // For pageType 1 and 2, retrying goes through the details screen with the paper
                 // title. Every other pageType reopens answering directly with the same paper id.
                 ActivityUtils.getAppManager().finishActivity(QuestionAnswerActivity.class);
