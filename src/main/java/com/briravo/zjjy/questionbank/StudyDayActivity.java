@@ -267,11 +267,11 @@ public class StudyDayActivity extends BaseActivity<NetPresenter, QBModel> {
 
     @Override
     public void onError(int whichApi, String msg) {
-        if (studyDayAdapter != null) {
+        if (studyDayAdapter != null && whichApi == 81) {
             if (pageNum == 1) {
                 studyDayAdapter.setEmptyView(R.layout.view_empty);
             }
-            // Any failure ends load-more. A failed page 1 also shows the empty view.
+            // A failed paper list request ends load-more. A failed page 1 also shows the empty view.
             studyDayAdapter.getLoadMoreModule().loadMoreEnd();
         }
     }
