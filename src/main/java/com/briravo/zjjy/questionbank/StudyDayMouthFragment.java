@@ -216,9 +216,9 @@ public class StudyDayMouthFragment extends BaseFragment<NetPresenter, QBModel> {
     @Override
     public void onError(int whichApi, String errorMsg) {
         // Skips the update if an error arrives before initView has created the adapter.
-        if (topicListAdapter != null) {
-            // Only a failed first page shows the empty view. Any failure ends load-more, so
-            // further scrolling requests no more pages.
+        if (topicListAdapter != null && (whichApi == 101 || whichApi == 102 || whichApi == 135)) {
+            // Only a failed first page shows the empty view. Any list-page failure ends load-more,
+            // so further scrolling requests no more pages.
             if (pageNum == 1) {
                 topicListAdapter.setEmptyView(R.layout.view_empty);
             }
