@@ -165,6 +165,11 @@ public class StudyErrorProneFragment extends BaseFragment<NetPresenter, QBModel>
                             oneAdapter.addData(examChapterBean.getData().getRows());
                         }
                     }
+                } else if (pageNum == 1) {
+                    oneAdapter.setEmptyView(emptyView);
+                } else {
+                    pageNum--;
+                    oneAdapter.getLoadMoreModule().loadMoreFail();
                 }
                 break;
             case 87:
@@ -201,8 +206,8 @@ public class StudyErrorProneFragment extends BaseFragment<NetPresenter, QBModel>
     @Override
     public void onError(int whichApi, String errorMsg) {
         // Skips the update if an error arrives before initView has created the adapter.
-        if (oneAdapter != null) {
-            // Only a failed first page shows the empty view. Any failure ends load-more.
+        if (oneAdapter != null && whichApi == 82) {
+            // Only a failed first page shows the empty view. Any chapter failure ends load-more.
             if (pageNum == 1) {
                 oneAdapter.setEmptyView(emptyView);
             }
