@@ -214,13 +214,15 @@ public class StudyImitateFragment extends BaseFragment<NetPresenter, QBModel> {
 
     @Override
     public void onError(int whichApi, String msg) {
-        // Guard for an error arriving before initView created the adapter. Any failing request,
-        // not only the list request, ends load-more.
+        // Guard for an error arriving before initView created the adapter. Only a failing list
+        // request ends load-more.
         if (topicListAdapter != null) {
             if (pageNum == 1) {
                 topicListAdapter.setEmptyView(R.layout.view_empty);
             }
-            topicListAdapter.getLoadMoreModule().loadMoreEnd();
+            if (whichApi == 80) {
+                topicListAdapter.getLoadMoreModule().loadMoreEnd();
+            }
         }
     }
 
