@@ -71,8 +71,11 @@ public class StudyLevelsFragment extends BaseFragment<NetPresenter, QBModel> {
                     }
 
                 } else {
-                    // A non-200 reply keeps the rows already shown and only completes the current
-                    // load-more.
+                    // A non-200 reply keeps the rows already shown, steps a load-more page back so
+                    // it is asked for again, and completes the current load-more.
+                    if (pageNum > 1) {
+                        pageNum--;
+                    }
                     levelsAdapter.getLoadMoreModule().loadMoreComplete();
                 }
                 break;
