@@ -236,9 +236,9 @@ public class StudyYearFragment extends BaseFragment<NetPresenter, QBModel> {
 
     @Override
     public void onError(int whichApi, String errorMsg) {
-        // The adapter is null until initView has run. Any failed request, including 87 and 136,
-        // ends load-more on the list.
-        if(topicListAdapter!=null) {
+        // The adapter is null until initView has run. A failed list request ends load-more on the
+        // list; failures of 87 and 136 leave paging untouched.
+        if(topicListAdapter!=null && whichApi!=87 && whichApi!=136) {
             if (pageNum == 1) {
                 topicListAdapter.setEmptyView(R.layout.view_empty);
             }
