@@ -224,6 +224,10 @@ public class SystemCourseFragment extends BaseFragment<NetPresenter, CourseModel
         if (refresh.isRefreshing()) {
             refresh.setRefreshing(false);
         }
+        if (whichApi == 27 && pageNum > 1) {
+            pageNum--;
+            adapter.getLoadMoreModule().loadMoreFail();
+        }
     }
 
     @Override
