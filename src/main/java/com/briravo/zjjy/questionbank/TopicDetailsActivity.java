@@ -206,7 +206,8 @@ public class TopicDetailsActivity extends BaseActivity<NetPresenter, QBModel> {
     private void dealLimitView(ExamPreviewBean.DataDTO data) {
         if (!TextUtils.isEmpty(data.getOpenbegintime()) || !TextUtils.isEmpty(data.getOpenendtime())) {
             rlSeven.setVisibility(View.VISIBLE);
-            sevenTv.setText(data.getOpenbegintime() + "\n" + data.getOpenendtime());
+            sevenTv.setText((TextUtils.isEmpty(data.getOpenbegintime()) ? "" : data.getOpenbegintime()) + "\n"
+                    + (TextUtils.isEmpty(data.getOpenendtime()) ? "" : data.getOpenendtime()));
 
         }
         // "1" means now is inside the open window. Any other value hides both buttons and shows
