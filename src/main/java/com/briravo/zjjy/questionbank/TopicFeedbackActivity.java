@@ -187,7 +187,7 @@ public class TopicFeedbackActivity extends BaseActivity<NetPresenter, QBModel> {
 
 
     private boolean checkData() {
-        if (TextUtils.isEmpty(et.getText().toString())) {
+        if (TextUtils.isEmpty(et.getText().toString().trim())) {
             showLongToast("请输入描述内容");
             return false;
         }
