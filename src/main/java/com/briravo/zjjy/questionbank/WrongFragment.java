@@ -228,9 +228,9 @@ public class WrongFragment extends BaseFragment<NetPresenter, QBModel> {
                                     0, dataDTO.getId(), 0, 1,pageSize);
                         }
                     } else if (type == 2) {
-                        // Analysis needs more than two pages before the picker shows; with one or
-                        // two it opens page 1.
-                        if (bean.getData().getPageList().size() > 2) {
+                        // Analysis shows the picker when there is more than one page; otherwise it
+                        // opens page 1.
+                        if (bean.getData().getPageList().size() > 1) {
                             showCheckView(3, bean.getData().getPageList());
                         } else {
                             QuestionWrongOrSelectActivity.actionStartAnalysis(getContext(), 1,
