@@ -39,6 +39,7 @@ public class OptionAdapter extends BaseQuickAdapter<QuestionListDTO.OptionsDTO, 
         TextView two_tv = helper.getView(R.id.two_tv);
         ImageView one_iv = helper.getView(R.id.one_iv);
         RelativeLayout all_rl = helper.getView(R.id.all_rl);
+        one_iv.setBackground(null);
         //需要判断两个,首先是判断答案的和实际的
         if (TextUtils.isEmpty(item.getAnswerTag()) || item.getAnswerTag().equals("2")) {//如果是空的或者是在做题状态
             // An empty or "0" selectTag gives the unselected look: white fill, grey letter and a
