@@ -313,7 +313,16 @@ public class OptionAllAdapter extends BaseQuickAdapter<QuestionListDTO.ChildrenB
                         int id = helper.getAbsoluteAdapterPosition();
                         for (int i = 0; i < item.getOptions().size(); i++) {
                             if (i == position) {
-                                moreAnswersMap.computeIfAbsent(id, k -> new ArrayList<>());
+                                moreAnswersMap.computeIfAbsent(id, k -> {
+                                    // 带入之前已选中的选项
+                                    List<String> restored = new ArrayList<>();
+                                    for (int n = 0; n < item.getOptions().size(); n++) {
+                                        if ("1".equals(item.getOptions().get(n).getSelectTag())) {
+                                            restored.add(item.getOptions().get(n).getId());
+                                        }
+                                    }
+                                    return restored;
+                                });
                                 //之前点击过，现在点击取消，在此处过滤逻辑
                                 if (!TextUtils.isEmpty(item.getOptions().get(i).getSelectTag()) && !item.getOptions().get(i).getSelectTag().equals("0")) {
                                     item.getOptions().get(i).setSelectTag("0");
