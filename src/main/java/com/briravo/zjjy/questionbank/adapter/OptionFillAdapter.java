@@ -40,12 +40,16 @@ public class OptionFillAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, String item) {
         EditText et = helper.getView(R.id.et);
+        Object oldWatcher = et.getTag(R.id.et);
+        if (oldWatcher instanceof TextWatcher) {
+            et.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         // The text is set before the watcher is attached, so the prefill is not reported as an
         // edit.
         et.setText(item);
         // The hint takes the Arabic2Chinese form of the 0-based position.
         et.setHint("请输入第"+CommonUtils.getInstance().Arabic2Chinese(helper.getAbsoluteAdapterPosition())+"个填空");
-        et.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -63,6 +67,8 @@ public class OptionFillAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
                     valueListener.valueReturn(helper.getAbsoluteAdapterPosition(),s.toString().trim());
                 }
             }
-        });
+        };
+        et.addTextChangedListener(watcher);
+        et.setTag(R.id.et, watcher);
     }
 }
