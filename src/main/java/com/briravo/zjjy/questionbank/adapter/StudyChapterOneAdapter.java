@@ -28,8 +28,9 @@ public class StudyChapterOneAdapter extends BaseQuickAdapter<ExamChapterBean.Dat
     protected void convert(BaseViewHolder baseViewHolder, ExamChapterBean.DataDTO.RowsDTO item) {
         baseViewHolder.setText(R.id.name_tv,item.getTitle());
         ProgressBar progressBar = baseViewHolder.getView(R.id.progress);
-        // Counts arrive as strings; null or non-numeric values throw here and the bar keeps its
-        // earlier values, while the row still binds.
+        // Counts arrive as strings; null or non-numeric values throw here and the progress stays
+        // at 0, while the row still binds.
+        progressBar.setProgress(0);
         try {
             progressBar.setMax(Integer.parseInt(item.getQuestionNumber()));
             progressBar.setProgress(Integer.parseInt(item.getAnswerQuestionNumber()));
