@@ -20,26 +20,30 @@ public class StudyChapterTwoAdapter extends BaseQuickAdapter<ExamChapterBean.Dat
     protected void convert(BaseViewHolder baseViewHolder, ExamChapterBean.DataDTO.RowsDTO.ExamPaperListDTO item) {
         baseViewHolder.setText(R.id.name_tv, item.getTitle());
         baseViewHolder.setText(R.id.tv_progress, "答题进度：" + item.getAnswerQuestionNumber() + "/" + item.getQuestionNumber());
-        // Stays 0 when the ratio is not numeric, and then no accuracy text is set.
+        // Stays 0 when the ratio is not numeric, and then the accuracy text is cleared.
         Double d = 0.0;
         try {
             d = Double.parseDouble(item.getAnswerCorrectRatio());
-        } catch (NumberFormatException e) {
+        } catch (NumberFormatException | NullPointerException e) {
             e.printStackTrace();
         }
         // The ratio is a fraction and is truncated, not rounded: 0.756 shows as "正确率：75%".
         if (d > 0) {
             baseViewHolder.setText(R.id.tv_good, "正确率：" + (int) (d * 100) + "%");
+        } else {
+            baseViewHolder.setText(R.id.tv_good, "");
         }
         // Each branch sets all three action views, so a recycled row never shows the button of
         // another state.
         if ("1".equals(item.getState())) {
             // 查看解析
+            baseViewHolder.setGone(R.id.tv_good, false);
             baseViewHolder.setGone(R.id.tv_three, false);
             baseViewHolder.setGone(R.id.tv_two, true);
             baseViewHolder.setGone(R.id.tv_one, true);
         } else if ("2".equals(item.getState())) {
             // 没交卷
+            baseViewHolder.setGone(R.id.tv_good, false);
             baseViewHolder.setGone(R.id.tv_one, true);
             baseViewHolder.setGone(R.id.tv_three, true);
             baseViewHolder.setGone(R.id.tv_two, false);
