@@ -28,6 +28,8 @@ public class StudyDayAdapter extends BaseQuickAdapter<ExamListBean.DataDTO.RowsD
         if(!TextUtils.isEmpty(item.getAnswerPersonNumber())){
             baseViewHolder.setText(R.id.tv_people_num,TextStyleUtils.changeTextColor(item.getAnswerPersonNumber()+"人已参与练习",0,
                     item.getAnswerPersonNumber().length(),"#006DEF"));
+        }else{
+            baseViewHolder.setText(R.id.tv_people_num,"");
         }
         // Each branch shows one action view and hides the other two, so recycled rows stay
         // consistent.
