@@ -18,19 +18,24 @@ public class StudyErrorTwoAdapter extends BaseQuickAdapter<ExamChapterBean.DataD
     protected void convert(BaseViewHolder baseViewHolder, ExamChapterBean.DataDTO.RowsDTO.ExamPaperListDTO item) {
         baseViewHolder.setText(R.id.name_tv,item.getTitle());
         baseViewHolder.setText(R.id.tv_progress,"答题进度："+item.getAnswerQuestionNumber()+"/"+item.getQuestionNumber());
-        // Stays 0 when the ratio is not numeric, and then no accuracy text is set.
+        // Stays 0 when the ratio is not numeric, and then the accuracy text is cleared.
         Double d=0.0;
         try {
             d = Double.parseDouble(item.getAnswerCorrectRatio());
-        } catch (NumberFormatException e) {
+        } catch (NumberFormatException | NullPointerException e) {
             e.printStackTrace();
         }
         if(d>0){
             // Prints the double product as is, e.g. 0.75 shows as "正确率：75.0%".
             baseViewHolder.setText(R.id.tv_good,"正确率："+d*100+"%");
+        }else{
+            baseViewHolder.setText(R.id.tv_good,"");
         }
-        // Each branch only changes the views it names; the others keep their visibility from the
-        // layout or from an earlier bind.
+        // Visibility is reset first; each branch then only changes the views it names.
+        baseViewHolder.setGone(R.id.tv_good,false);
+        baseViewHolder.setGone(R.id.tv_one,true);
+        baseViewHolder.setGone(R.id.tv_two,true);
+        baseViewHolder.setGone(R.id.tv_three,true);
         if("1".equals(item.getState())){
             // 查看解析
             baseViewHolder.setGone(R.id.tv_three,false);
