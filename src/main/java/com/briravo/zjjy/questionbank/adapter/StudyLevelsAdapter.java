@@ -134,6 +134,7 @@ public class StudyLevelsAdapter extends BaseQuickAdapter<LevelsDetailsBean.DataD
         // row, name and arrow. Open stages use c_33.
         if (item.isCanOpen()) {
             //可以点
+            helper.<ImageView>getView(R.id.top_tag_iv).setImageDrawable(null);
             nameTv.setTextColor(ContextCompat.getColor(mContext, R.color.c_33));
             topJianIv.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(mContext, R.color.c_33)));
             helper.itemView.setClickable(true);
