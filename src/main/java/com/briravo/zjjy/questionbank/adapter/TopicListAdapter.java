@@ -74,6 +74,7 @@ public class TopicListAdapter extends BaseQuickAdapter<ExamListBean.DataDTO.Rows
             helper.setGone(R.id.tv_four, true);
         }
 
+        helper.setGone(R.id.open_time_tv, true);
         // For types other than 0, 3 and 4, the open-time rules below override the visibility set
         // earlier. getOpenTimeState() and getAllowmultianswer() must be non-null.
         if (!item.getExamPaperType().equals("0") && !item.getExamPaperType().equals("3") && !item.getExamPaperType().equals("4")) {
