@@ -41,7 +41,8 @@ public class TopicRecordAdapter extends BaseQuickAdapter<RecordListBean.DataDTO.
         helper.setText(R.id.tv_progress, "答题进度：" + item.getAnswerQuestionNumber() + "/" + item.getQuestionNumber());
 
         // Null or "0" durations show no time. A non-numeric value is caught and leaves tv_use_time
-        // unset.
+        // empty.
+        helper.setText(R.id.tv_use_time, "");
         if (item.getElapsedDuration() != null && !item.getElapsedDuration().equals("0")) {
             long time = 0;
             try {
@@ -68,6 +69,7 @@ public class TopicRecordAdapter extends BaseQuickAdapter<RecordListBean.DataDTO.
         }
 
         // An empty or "0" score is not shown. Only the 3-character "得分：" prefix is grey.
+        helper.setText(R.id.tv_score, "");
         if (!TextUtils.isEmpty(item.getAnswerScore()) && !item.getAnswerScore().equals("0")) {
             String scoreStr = "得分：" + item.getAnswerScore();
             String sourceString = "得分：";
