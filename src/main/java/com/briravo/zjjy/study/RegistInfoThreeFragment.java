@@ -378,9 +378,10 @@ public class RegistInfoThreeFragment extends BaseFragment<NetPresenter, StudyMod
                 break;
             case R.id.close_1_1:
                 // iv11 is reloaded from the file before the file is deleted. re_data's front image
-                // is not cleared here.
+                // is cleared here.
                 GlideEngine.getInstance().loadImageNoCache(getContext(), fileBackStr, iv11);
                 FileOperationUtils.deleteFile(fileBackStr);
+                re_data.setImgIdentityFront("");
                 close11.setVisibility(View.GONE);
                 break;
             case R.id.iv_1_2:
@@ -392,6 +393,7 @@ public class RegistInfoThreeFragment extends BaseFragment<NetPresenter, StudyMod
             case R.id.close_1_2:
                 GlideEngine.getInstance().loadImageNoCache(getContext(), fileHomeStr, iv12);
                 FileOperationUtils.deleteFile(fileHomeStr);
+                re_data.setImgIdentityBack("");
                 close12.setVisibility(View.GONE);
                 break;
 
