@@ -187,6 +187,12 @@ public class StudyFragment extends BaseFragment<NetPresenter, StudyModel> {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        DialogUtils.dismissDialog(studyListDialog);
+    }
+
+    @Override
     protected void initListener() {
         headView.findViewById(R.id.to_choose_tv).setOnClickListener(v -> ActivityUtils.jumpToActivity(getContext(), SystemCourseActivity.class, null));
         adapter.addChildClickViewIds(R.id.dy_tv, R.id.jl_tv, R.id.go_course_tv, R.id.last_study_tv, R.id.keep_tv, R.id.last_study_tv,
@@ -468,7 +474,7 @@ public class StudyFragment extends BaseFragment<NetPresenter, StudyModel> {
                     // arrives, xieyiStr holds the value from an earlier reply.
                     @Override
                     public void cancel() {
-                        if (xieyiStr != null) {
+                        if (!TextUtils.isEmpty(xieyiStr)) {
                             CommonUtils.getInstance().jumpXieYi(getContext(),xieyiStr);
                         } else {
                             showLongToast("暂无协议！");
@@ -606,7 +612,7 @@ public class StudyFragment extends BaseFragment<NetPresenter, StudyModel> {
                     // status bar. For example, y=900px with 44dp=132px and a 72px status bar gives
                     // 696.
                     int distance = xy[1] - SysUtils.dp2px(getContext(), 44) - StatusBarUtils.getStatusBarHeight(getContext());
-                    nsv.smoothScrollTo(0, distance);
+                    nsv.smoothScrollBy(0, distance);
                 }
                 break;
             case R.id.states_tv2:
