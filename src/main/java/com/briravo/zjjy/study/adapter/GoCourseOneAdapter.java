@@ -47,8 +47,8 @@ public class GoCourseOneAdapter extends BaseQuickAdapter<GoCourseBean.DataDTO, B
         } else {
             holder.setImageResource(R.id.right_iv, R.drawable.ic_up);
         }
-        // The child list is shown when isExpend() is false and hidden when it is true.
-        rv.setVisibility(item.isExpend() ? View.GONE : View.VISIBLE);
+        // The child list is shown when isExpend() is true and hidden when it is false.
+        rv.setVisibility(item.isExpend() ? View.VISIBLE : View.GONE);
 
         goCourseTwoAdapter.setNewInstance(item.getCourseList());
 
