@@ -117,9 +117,10 @@ public class GoCourseOneNewAdapter extends GroupedRecyclerViewAdapter {
             //查找第一个正在学习的课程位置，没有则为-1
             int position = IntStream.range(0, dataDTO.getCourseList().size()).filter(i -> Objects.equals(dataDTO.getCourseList().get(i).getLearning(), "1")).findFirst().orElse(-1);
 
-            // An empty course list shows a placeholder text and sets no click listener.
+            // An empty course list shows a placeholder text and clears any click listener.
             if (mGroups.get(groupPosition).getCourseList().size() == 0) {
                 tagTv.setText("课程持续录制中...");
+                tagTv.setOnClickListener(null);
                 tagTv.setTextColor(ContextCompat.getColor(mContext, R.color.black));
             } else {
 
