@@ -128,6 +128,7 @@ public class GoLiveOneNewAdapter extends GroupedRecyclerViewAdapter {
             if (mGroups.get(groupPosition).getLiveBean().size() == 0) {
                 tagTv.setText("课程持续录制中...");
                 tagTv.setTextColor(ContextCompat.getColor(mContext, R.color.black));
+                tagTv.setOnClickListener(null);
             } else {
                 // The title and id are captured at bind time, so a later tap uses the values from
                 // this bind.
