@@ -38,6 +38,7 @@ public class LiveCourseAdapter extends BaseQuickAdapter<LiveBean, BaseViewHolder
         helper.setGone(R.id.time_line_view, TextUtils.isEmpty(item.getLiveTimeFormat()));
         helper.setText(R.id.course_time_tv, item.getLiveTimeFormat());
         TextView teacherViewById = helper.getView(R.id.teacher_name_tv);
+        teacherViewById.setText("");
         // The state must be non-null. Any code other than 1, 2, 4 or 5 is treated as ended.
         if (item.getWebinarState().equals("1")) {//直播中
             helper.setText(R.id.go_live, "进入直播");
