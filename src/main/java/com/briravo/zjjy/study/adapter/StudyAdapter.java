@@ -60,6 +60,7 @@ public class StudyAdapter extends BaseQuickAdapter<StudyYgListBean.DataDTO, Base
         tvTipStudy.setText(TextStyleUtils.changeTextColor("您有学历报考信息待完善   如已完善请忽略 去查看", 22, 25, "#1370F1"));
         // The reminder is shown only when valid is exactly "1"; a null value hides it.
         helper.setGone(R.id.show_edu_tv, item.getValid() == null || !item.getValid().equals("1"));
+        helper.setGone(R.id.show_stop_tv,true);
         //是否停学（1是）
         if (!TextUtils.isEmpty(item.getStopLearnType())&&item.getStopLearnType().equals("1")){
             helper.setText(R.id.end_time_tv,"课程已停学");
