@@ -35,6 +35,8 @@ public class StudyDialogAdapter extends BaseQuickAdapter<StudyYgListBean.DataDTO
             long l = AppUtils.getInstance().stToLong(item.getLearnDuration());
             int min = (int) (l % 60);
             proText.setText((int) (l / 60) + "小时" + min + "分");
+        } else {
+            proText.setText("");
         }
         if (!TextUtils.isEmpty(item.getSubjectName())) {
             helper.setText(R.id.title_tv, item.getName() + "【" + item.getSubjectName() + "】");
