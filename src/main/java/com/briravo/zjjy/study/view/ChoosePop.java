@@ -49,16 +49,23 @@ public class ChoosePop extends PopupWindow {
     }
 
     /**
-     * Seeds labelStr so the earlier choice shows as checked. valueStr is not reset here, so it
-     * keeps the value from an earlier show, or null, until an item is tapped.
+     * Seeds labelStr so the earlier choice shows as checked. valueStr is taken from the first item
+     * whose showStr matches that label, or null if none matches, until an item is tapped.
      */
     public void show(View view, List<EduWorthBean.DataDTO> dataDTOList, String huxiianStr, int type, OnCheckCallBack onCheckCallBack) {
         EduWorthAdapter adapter = new EduWorthAdapter(mContext);
         this.labelStr = huxiianStr;
+        this.valueStr = null;
         rv.setAdapter(adapter);
         // initData fills showId and showStr on the caller's list in place. dealData must run after
         // it because it matches on showStr.
         adapter.setNewInstance(dealData(initData(type, dataDTOList)));
+        for (EduWorthBean.DataDTO d : adapter.getData()) {
+            if (!TextUtils.isEmpty(labelStr) && labelStr.equals(d.getShowStr())) {
+                this.valueStr = d.getShowId();
+                break;
+            }
+        }
         adapter.setOnItemClickListener((adapter1, view1, position) -> {
             EduWorthBean.DataDTO da = (EduWorthBean.DataDTO) adapter1.getData().get(position);
             // Both fields are updated before dealData re-marks the list, so the tapped row becomes
