@@ -47,10 +47,10 @@ public class DegreePop extends PopupWindow {
     }
 
     public void show(View view, String huxiianStr, List<TypeDTO> typeDTOList, OnCheckCallBack onCheckCallBack) {
-        // Only the value is seeded. labelStr stays null, or keeps an earlier tap's label, until an
-        // item is tapped. Confirming a preselected item without tapping can therefore pass a stale
-        // or null label.
+        // Only the value is seeded. labelStr is taken from the item whose value matches it, and
+        // stays null when no item matches.
         this.valueStr = huxiianStr;
+        this.labelStr = null;
         XueLiAdapter xueLiAdapter = new XueLiAdapter(mContext);
         rv.setAdapter(xueLiAdapter);
         xueLiAdapter.setNewInstance(dealData(typeDTOList));
@@ -85,6 +85,7 @@ public class DegreePop extends PopupWindow {
             // check.
             if (!TextUtils.isEmpty(valueStr) && data.get(i).getValue().equals(valueStr)) {
                 data.get(i).setIsCheck("1");
+                labelStr = data.get(i).getLabel();
             } else {
                 data.get(i).setIsCheck("0");
             }
