@@ -53,9 +53,9 @@ public class MinzhuPop extends PopupWindow {
     }
 
     public void show(View view, int type, String huxiianStr, OnCheckCallBack onCheckCallBack) {
-        // valueStr is not seeded. Confirming the preselected name without tapping passes the value
-        // from an earlier tap, or null.
+        // valueStr is seeded by dealData from the item whose name matches the preselected name.
         this.labelStr = huxiianStr;
+        this.valueStr = null;
         MinzhuAdapter xueLiAdapter = new MinzhuAdapter(mContext);
         rv.setAdapter(xueLiAdapter);
 
@@ -117,6 +117,7 @@ public class MinzhuPop extends PopupWindow {
         for (int i = 0; i < jsonBean.size(); i++) {
             if (!TextUtils.isEmpty(labelStr) && jsonBean.get(i).getName().equals(labelStr)) {
                 jsonBean.get(i).setIsCheck("1");
+                valueStr = jsonBean.get(i).getId();
             } else {
                 jsonBean.get(i).setIsCheck("0");
             }
