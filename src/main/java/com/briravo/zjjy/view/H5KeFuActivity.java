@@ -197,7 +197,9 @@ public class H5KeFuActivity extends BaseActivity<NetPresenter, HomeModel> {
             DialogUtils.showConfirmOneDialog(this, R.layout.dialog_confirm_one, "为了实现图片上传功能，需要访问您的相机和存储权限，" + getString(R.string.permissions_tips), new DialogUtils.ConfirmClick() {
                 @Override
                 public void cancel() {
-
+                    if (filePathCallback != null) {
+                        filePathCallback.onReceiveValue(null);
+                    }
                 }
 
                 @Override
