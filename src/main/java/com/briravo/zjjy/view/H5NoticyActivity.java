@@ -203,6 +203,9 @@ public class H5NoticyActivity extends BaseActivity<NetPresenter, HomeModel> {
                         break;
                     case R.id.browser_ll:
                         // The notice URL is opened in whatever app handles ACTION_VIEW.
+                        if (TextUtils.isEmpty(mUrl)) {
+                            break;
+                        }
                         Uri uri = Uri.parse(mUrl);
                         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                         startActivity(intent);
