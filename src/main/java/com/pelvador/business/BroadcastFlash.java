@@ -148,6 +148,7 @@ class BroadcastFlash extends Push {
 
       @Override
   public void acquireChatRecord(boolean allChatMsgs, ChatServer.ChatRecordCallback vhrequest) {
+        if (chatServer != null)
         chatServer.acquireChatRecord(allChatMsgs,vhrequest);
   }
 
