@@ -194,10 +194,11 @@ public class ChatServer implements IVHService {
 
     /** The newest page of the history when refresh, else the page before the last one read. */
     void acquireChatRecord(boolean refresh, final ChatRecordCallback callback) {
-        page = refresh ? 1 : page + 1;
-        ChatNetworkRequest.chatGetList(webinarInfo.vss_room_id, page, PAGE_SIZE, new CallBack<ChatListData>() {
+        final int next = refresh ? 1 : page + 1;
+        ChatNetworkRequest.chatGetList(webinarInfo.vss_room_id, next, PAGE_SIZE, new CallBack<ChatListData>() {
             @Override
             public void onSuccess(ChatListData result) {
+                page = next;
                 callback.onDataLoaded(DATA.chatHistoryNew(result));
             }
 
