@@ -148,24 +148,30 @@ public class WatchLive {
 
     /** Plays the webinar's stream as the live streaming service describes it ({"code", "data"}). */
     private void play(String webinarId, String body) {
-        if (player == null || playerListener == null) {
+        if (player == null) {
             return;
         }
         try {
             JSONObject answer = new JSONObject(body);
             if (answer.optInt("code") != 200) {
-                playerListener.onError(answer.optInt("code"), 0, answer.optString("msg"));
+                if (playerListener != null) {
+                    playerListener.onError(answer.optInt("code"), 0, answer.optString("msg"));
+                }
                 return;
             }
             JSONObject info = answer.getJSONObject("data");
             if (info.optInt("stream_status", 1) != 1) {
-                playerListener.onEvent(EVENT_NO_STREAM, "There is no stream push !");
+                if (playerListener != null) {
+                    playerListener.onEvent(EVENT_NO_STREAM, "There is no stream push !");
+                }
                 return;
             }
             JSONObject defaults = new JSONObject().put("code", 200).put("data", info.optJSONObject("default_server"));
             player.startPlay(info.optString("dispatch_server") + "/api/dispatch_play?webinar_id=" + webinarId, defaults.toString());
         } catch (JSONException e) {
-            playerListener.onError(-2, 0, e.toString());
+            if (playerListener != null) {
+                playerListener.onError(-2, 0, e.toString());
+            }
         }
     }
 
