@@ -71,8 +71,9 @@ public class VHEventManager {
         for (int i = sWeakReferenceList.size() - 1; i >= 0; i--) {
             WeakReference<IVHSDKListener> ref = sWeakReferenceList.get(i);
 
-            if (null != ref && null != ref.get()) {
-                ref.get().onAction(code, tips, args, extras);
+            IVHSDKListener listener = null == ref ? null : ref.get();
+            if (null != listener) {
+                listener.onAction(code, tips, args, extras);
             } else {
                 sWeakReferenceList.remove(i);
             }
