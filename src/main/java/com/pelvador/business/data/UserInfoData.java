@@ -1,6 +1,7 @@
 package com.pelvador.business.data;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 /**
  * The viewer as the room's message connection carries it: sent as the context of each message the
@@ -48,13 +49,16 @@ public class UserInfoData {
         this.privacies = privacies;
     }
 
-    /** The fields that are set, as JSON. */
+    /** The fields that are set, except kick_id and kick_mark, as JSON. */
     public String toJsonString() {
-        return new Gson().toJson(this);
+        JsonObject json = new Gson().toJsonTree(this).getAsJsonObject();
+        json.remove("kick_id");
+        json.remove("kick_mark");
+        return new Gson().toJson(json);
     }
 
     /** As toJsonString; with single sign-on it carries kick_id and kick_mark too. */
     public String onlineToString() {
-        return toJsonString();
+        return new Gson().toJson(this);
     }
 }
