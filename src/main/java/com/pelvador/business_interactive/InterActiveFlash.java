@@ -86,7 +86,7 @@ class InterActiveFlash extends Rtc {
     }
 
     @Override public void enterRoom() {
-        if(this.vhilss==null) return;
+        if(this.vhilss==null||webinarInfo==null) return;
         JSONObject json = new JSONObject();
         try {
             json.put("join_uid",webinarInfo.join_id);
