@@ -165,6 +165,7 @@ public class LogInfo {
                 json.put("biz_role", biz_role);
                 json.put("biz_id", biz_id);
                 json.put("biz_des01", biz_des01);
+                json.put("biz_des02", biz_des02);
             }
             // When both flags are set, this writes biz_id again with the same value.
             if (saasHasBiz) {
