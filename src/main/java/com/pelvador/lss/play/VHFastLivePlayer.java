@@ -367,19 +367,22 @@ public class VHFastLivePlayer implements VHPlayer, IVHService {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String response_json = response.body().string();
-                // This callback runs on an OkHttp worker thread, so listener callbacks go through
-                // sendEvent, which posts to the main looper. mLoading is cleared only after
-                // getData and start() return. A second start() during that window is ignored.
-                if (getData(response_json, roomId, accessToken)) {
-                    sendEvent(-256, "init success");
-                    // release() may have run while the request was pending and cleared mPlayer. In
-                    // that case the parsed data is kept but playback is not started.
-                    if (mPlayer != null) {
-                        start();
+                try {
+                    String response_json = response.body().string();
+                    // This callback runs on an OkHttp worker thread, so listener callbacks go through
+                    // sendEvent, which posts to the main looper. mLoading is cleared only after
+                    // getData and start() return. A second start() during that window is ignored.
+                    if (getData(response_json, roomId, accessToken)) {
+                        sendEvent(-256, "init success");
+                        // release() may have run while the request was pending and cleared mPlayer. In
+                        // that case the parsed data is kept but playback is not started.
+                        if (mPlayer != null) {
+                            start();
+                        }
                     }
+                } finally {
+                    mLoading = false;
                 }
-                mLoading = false;
             }
         });
     }
@@ -473,16 +476,18 @@ public class VHFastLivePlayer implements VHPlayer, IVHService {
                     mDefaultURLS = jsonObject.toString();
                     L.i(TAG, "mDefaultURLS:" + mDefaultURLS);
                     JSONObject waterMark = jsonObjectData.optJSONObject("watermark");
-                    String urlImage = waterMark.optString("url");
-                    // An empty server URL or a position of 0 or less keeps the earlier value,
-                    // which may come from setWaterMark(). A server position above 0 overrides the
-                    // caller's.
-                    if (!TextUtils.isEmpty(urlImage)) {
-                        waterMarkUrl = urlImage;
-                    }
-                    int position = waterMark.optInt("position");
-                    if (position > 0) {
-                        waterMarkGravity = position;
+                    if (waterMark != null) {
+                        String urlImage = waterMark.optString("url");
+                        // An empty server URL or a position of 0 or less keeps the earlier value,
+                        // which may come from setWaterMark(). A server position above 0 overrides the
+                        // caller's.
+                        if (!TextUtils.isEmpty(urlImage)) {
+                            waterMarkUrl = urlImage;
+                        }
+                        int position = waterMark.optInt("position");
+                        if (position > 0) {
+                            waterMarkGravity = position;
+                        }
                     }
                     JSONObject project_screen = jsonObjectData.optJSONObject("projection_screen");
                     if (null != project_screen) {
@@ -506,6 +511,7 @@ public class VHFastLivePlayer implements VHPlayer, IVHService {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            sendError(-1, "data parse error");
             trackInitEvent("-2");
         }
         return isSuccess;
@@ -573,7 +579,7 @@ public class VHFastLivePlayer implements VHPlayer, IVHService {
                 InputStream input = null;
                 try {
                     URL url = new URL(waterMarkUrl);
-                    if (waterMarkUrl.contains("https")) {
+                    if ("https".equalsIgnoreCase(url.getProtocol())) {
                         conn = (HttpsURLConnection) url.openConnection();
                     } else {
                         conn = (HttpURLConnection) url.openConnection();
@@ -620,6 +626,17 @@ public class VHFastLivePlayer implements VHPlayer, IVHService {
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    if (input != null) {
+                        try {
+                            input.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
             }
         }).start();
