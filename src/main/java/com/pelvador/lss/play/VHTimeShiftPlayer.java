@@ -385,7 +385,13 @@ public class VHTimeShiftPlayer implements VHPlayer, IVHService {
             public void onResponse(Call call, Response response) throws IOException {
                 // This runs on the OkHttp worker thread; listener callbacks reach the main thread
                 // through sendEvent.
-                String json = response.body().string();
+                String json;
+                try {
+                    json = response.body().string();
+                } catch (IOException e) {
+                    mLoading = false;
+                    throw e;
+                }
                 boolean result = getData(json, roomid, accessToken);
 
                 if (result) {
@@ -479,13 +485,15 @@ public class VHTimeShiftPlayer implements VHPlayer, IVHService {
                     // above 0 overrides what setWaterMark stored, otherwise the caller's values
                     // stay.
                     JSONObject waterInfo = info.optJSONObject("watermark");
-                    String url = waterInfo.optString("url");
-                    if (!TextUtils.isEmpty(url)) {
-                        waterMarkUrl = url;
-                    }
-                    int position = waterInfo.optInt("position");
-                    if (position > 0) {
-                        waterMarkGravity = position;
+                    if (waterInfo != null) {
+                        String url = waterInfo.optString("url");
+                        if (!TextUtils.isEmpty(url)) {
+                            waterMarkUrl = url;
+                        }
+                        int position = waterInfo.optInt("position");
+                        if (position > 0) {
+                            waterMarkGravity = position;
+                        }
                     }
                     JSONObject projection_screen = info.optJSONObject("projection_screen");
                     if (projection_screen != null) {
@@ -503,6 +511,7 @@ public class VHTimeShiftPlayer implements VHPlayer, IVHService {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            sendError(-1, "room info parse error");
             trackInitEvent("-2");
         }
 
@@ -570,10 +579,10 @@ public class VHTimeShiftPlayer implements VHPlayer, IVHService {
         new Thread(new Runnable() {
             @Override
             public void run() {
+                HttpURLConnection connection = null;
                 try {
                     URL url = new URL(waterMarkUrl);
-                    HttpURLConnection connection = null;
-                    if (waterMarkUrl.contains("https")) {
+                    if ("https".equalsIgnoreCase(url.getProtocol())) {
                         connection = (HttpsURLConnection) url.openConnection();
                     } else {
                         connection = (HttpURLConnection) url.openConnection();
@@ -582,7 +591,12 @@ public class VHTimeShiftPlayer implements VHPlayer, IVHService {
                     connection.setReadTimeout(5000);
 
                     InputStream inputStream = connection.getInputStream();
-                    Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+                    Bitmap bitmap;
+                    try {
+                        bitmap = BitmapFactory.decodeStream(inputStream);
+                    } finally {
+                        inputStream.close();
+                    }
                     final Drawable drawable = new BitmapDrawable(mContext.getResources(), bitmap);
 
                     mDispatcher.post(new Runnable() {
@@ -614,6 +628,10 @@ public class VHTimeShiftPlayer implements VHPlayer, IVHService {
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    if (connection != null) {
+                        connection.disconnect();
+                    }
                 }
             }
         }).start();
