@@ -61,10 +61,14 @@ public class LocalDispatch implements DispatchSwitch.DispatchSwitchDelegate {
   }
 
   public void onStart() {
-    if (mDispatchSwitch != null) {
+    final DispatchSwitch dispatchSwitch = mDispatchSwitch;
+    if (dispatchSwitch != null) {
       // Start runs under the switch's lock, so it cannot interleave with release(), which deletes
       // the switch under the same lock.
-      synchronized (mDispatchSwitch) {
+      synchronized (dispatchSwitch) {
+        if (mDispatchSwitch == null) {
+          return;
+        }
         //清晰度是916crop时，指定不切换的原始分辨率模式
         if (mCurrentDPI.equals("916crop")) {
           mDispatchSwitch.Init(DispatchSwitch.PelvaDorDispatchSwitchModel.kPelvaDorNoSwitchOriginalResolutionModel.getValue());
@@ -202,12 +206,18 @@ public class LocalDispatch implements DispatchSwitch.DispatchSwitchDelegate {
             @Override
             public void onError(int errorCode, String errorMsg) {
               // On failure the backup addresses are handed to the switch as its dispatch data.
-              mDispatchSwitch.SetDispatchData(default_url);
+              DispatchSwitch dispatchSwitch = mDispatchSwitch;
+              if (dispatchSwitch != null) {
+                dispatchSwitch.SetDispatchData(default_url);
+              }
             }
 
             @Override
             public void onSuccess(String response) {
-              mDispatchSwitch.SetDispatchData(response);
+              DispatchSwitch dispatchSwitch = mDispatchSwitch;
+              if (dispatchSwitch != null) {
+                dispatchSwitch.SetDispatchData(response);
+              }
             }
           });
       connection.get();
