@@ -245,7 +245,7 @@ public class MPlayer implements VHPlayer {
     public void setLiveSubtitleMPS(String live_subtitle_mps){
         // A null language differs from the stored one and is stored. onStart then leaves it out of
         // the options.
-        if(mDispatcher.live_subtitle_mps.equals(live_subtitle_mps)){
+        if(TextUtils.equals(mDispatcher.live_subtitle_mps, live_subtitle_mps)){
             return;
         }
         mDispatcher.live_subtitle_mps = live_subtitle_mps;
@@ -363,11 +363,11 @@ public class MPlayer implements VHPlayer {
 
     @Override
     public void release() {
-        // After release, mPlayer keeps its reference, and posted callbacks find outListener null
-        // and are dropped.
+        // After release, mPlayer keeps its reference, and pending posted callbacks are removed.
         mPlayer.release();
         outListener = null;
         mDispatcher.release();
+        dispatch.removeCallbacksAndMessages(null);
         if(netUtil != null){
             netUtil.release();
             netUtil = null;
