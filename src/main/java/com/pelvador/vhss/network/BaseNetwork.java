@@ -197,10 +197,10 @@ public class BaseNetwork {
 
         params.put("sign", sign);
         params.put("sign_special", signSpe);
-        if (params.get(PKG_KEY)  != null) {
+        if (params.opt(PKG_KEY)  != null) {
             params.remove(PKG_KEY);
         }
-        if (params.get(SIGNATURE_KEY)  != null) {
+        if (params.opt(SIGNATURE_KEY)  != null) {
             params.remove(SIGNATURE_KEY);
         }
         // Added after signing, as in the form variant, so these entries are not in the signature.
