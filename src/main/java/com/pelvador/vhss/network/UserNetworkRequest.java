@@ -135,7 +135,7 @@ public class UserNetworkRequest extends BaseNetwork{
         bundle.putString("thirdId", TextUtils.isEmpty(param.get("third_user_id")) ? "" : param.get("third_user_id"));
         bundle.putString("user_name", TextUtils.isEmpty(param.get("nick_name")) ? "" : param.get("nick_name"));
         bundle.putString("headNetUrl", TextUtils.isEmpty(param.get("head")) ? "" : param.get("head"));
-        bundle.putString("REQUEST_URL", (TextUtils.isEmpty(param.get("users/open-user/login"))) ? "" : "users/open-user/login");
+        bundle.putString("REQUEST_URL", "users/open-user/login");
         VHNetApi.getNetApi().doPost(getBaseRequest(getSignParam(param), "users/open-user/login"), new CoreNetCallback(new CallBack<VhssUserInfoData>() {
             @Override
             public void onSuccess(VhssUserInfoData result) {
