@@ -206,7 +206,7 @@ public class DateUtils {
         try {
             // Positive when time is later than now. Both sides go through the same pattern, so
             // with "yyyy-MM-dd" the result is a multiple of 86,400,000. Any exception leaves 0.
-            timeInterval = timeToStamp(time, timeType) - timeToStamp(new SimpleDateFormat(timeType).format(new Date()), timeType);
+            timeInterval = timeToStamp(time, timeType) - timeToStamp(getDateStrType(new Date(), timeType), timeType);
         } catch (Exception e) {
             e.printStackTrace();
         }
