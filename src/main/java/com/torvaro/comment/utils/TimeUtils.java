@@ -43,7 +43,7 @@ public class TimeUtils {
         // 125,000 ms gives "02分05秒"; there is no hours field in this format.
         int allSeconds = (int) (play_time / 1000);
         int seconds = allSeconds % 60;
-        int minutes = (allSeconds / 60) % 60;
+        int minutes = allSeconds / 60;
         int hours = allSeconds / 3600;
 
         StringBuilder builder = new StringBuilder("");
