@@ -36,12 +36,12 @@ public class RoundBackgroundColorSpan extends ReplacementSpan {
         paint.setColor(bgColor);
         canvas.drawRoundRect(new RectF(x, top + SysUtils.dp2px(context,2.0F),
                 ((int) (paint.measureText(text, start, end)) + SysUtils.dp2px(context,8.0F))+x,
-                getBgHeight("\u5b57") + SysUtils.dp2px(context,8.0F)), SysUtils.dp2px(context,4.0F), SysUtils.dp2px(context,4.0F), paint);
+                top + getBgHeight("\u5b57") + SysUtils.dp2px(context,8.0F)), SysUtils.dp2px(context,4.0F), SysUtils.dp2px(context,4.0F), paint);
 
         paint.setColor(textColor);
         // The baseline sits 4dp above the box's bottom and 4dp in from its left edge.
         canvas.drawText(text, start, end, x + SysUtils.dp2px(context,4.0F),
-                getBgHeight("\u5b57") + SysUtils.dp2px(context,4.0F), paint);
+                top + getBgHeight("\u5b57") + SysUtils.dp2px(context,4.0F), paint);
 
         paint.setColor(color);
     }
