@@ -9,13 +9,21 @@ import com.briravo.zjjy.R;
 import com.torvaro.comment.db.AliyunDownloadMediaInfo;
 import com.torvaro.comment.utils.TimeUtils;
 
+import java.util.HashSet;
+import java.util.Set;
+
 //缓存详情的二级
 public class DownloadDetailsTwoAdapter extends BaseQuickAdapter<AliyunDownloadMediaInfo, BaseViewHolder> {
 
     private boolean  isShow;
     private Context mContext;
     private boolean  isCbCheck;
+    private Set<AliyunDownloadMediaInfo> toggledItems = new HashSet<>();
     private OnCbClickListener onCbClickListener;
+
+    public void setToggledItems(Set<AliyunDownloadMediaInfo> toggledItems) {
+        this.toggledItems = toggledItems;
+    }
 
     public void setOnCbClickListener(OnCbClickListener onCbClickListener) {
         this.onCbClickListener = onCbClickListener;
@@ -44,8 +52,9 @@ public class DownloadDetailsTwoAdapter extends BaseQuickAdapter<AliyunDownloadMe
     protected void convert(BaseViewHolder helper, AliyunDownloadMediaInfo item) {
 
         CheckBox checkBox=helper.getView(R.id.cb);
-        // All rows share one check flag rather than a per-item selection.
-        checkBox.setChecked(isCbCheck);
+        // All rows share one check flag; rows toggled individually since then hold the opposite
+        // value.
+        checkBox.setChecked(isCbCheck != toggledItems.contains(item));
         helper.setGone(R.id.cb,!isShow);
         helper.setText(R.id.name_tv,item.getTitle());
         helper.setText(R.id.time_tv,TimeUtils.formatMsStr(item.getDuration()));
@@ -67,6 +76,8 @@ public class DownloadDetailsTwoAdapter extends BaseQuickAdapter<AliyunDownloadMe
         checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
             // isPressed keeps programmatic setChecked calls from reaching the listener.
             if (buttonView.isPressed()) {
+                if (isChecked != isCbCheck) toggledItems.add(item);
+                else toggledItems.remove(item);
                 if (onCbClickListener != null) {
                     onCbClickListener.cbClick(isChecked, item, helper.getAbsoluteAdapterPosition());
                 }
