@@ -19,6 +19,7 @@ import com.briravo.zjjy.course.view.DlCoursePop;
 import com.google.gson.Gson;
 import com.torvaro.comment.db.AliyunDownloadMediaInfo;
 import com.torvaro.comment.db.DBManager;
+import com.torvaro.comment.db.DlChapterEntity;
 import com.torvaro.comment.db.DlBkinfoEntity;
 
 import org.junit.AfterClass;
@@ -146,6 +147,28 @@ public class DlVideoCenterTest {
         assertFalse(new File(removed.getSavePath()).exists());
         assertTrue(new File(DBManager.getAllDlInfo(app, "v1004").getSavePath()).exists());
         assertEquals("1", finishedCourse(Robolectric.buildActivity(DlVideoCenterActivity.class).setup().get()).getBkDlComNum());
+    }
+
+    @Test
+    public void deletingTheLastUnfinishedLessonClosesItsDetails() throws Exception {
+        DBManager.insertChapter(app, new DlChapterEntity("k9", "c9", "第一章", 1));
+        AliyunDownloadMediaInfo row = new AliyunDownloadMediaInfo();
+        row.setChapterId("c9");
+        row.setMediaId("v1006");
+        row.setStatus(AliyunDownloadMediaInfo.Status.Idle);
+        DBManager.insertDL(app, row);
+        DlVideoDetailsActivity details = Robolectric.buildActivity(DlVideoDetailsActivity.class,
+                DlVideoDetailsActivity.actionStart(app, "课程", "k9")).setup().get();
+
+        // Edit, tick the only lesson, delete.
+        details.findViewById(R.id.tt_right_tv).performClick();
+        lessons(details, 0).findViewHolderForAdapterPosition(0).itemView.performClick();
+        details.findViewById(R.id.del_tv).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dia_ok_tv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(DBManager.getAllDlInfo(app, "v1006"));
+        assertTrue(details.isFinishing());
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(details).getResultCode());
     }
 
     private AliyunDownloadMediaInfo.Status status(String mediaId) {
