@@ -99,6 +99,25 @@ public class AliDownloadManagerTest {
         assertTrue(new File(DBManager.getAllDlInfo(context, "v1001").getSavePath()).exists());
     }
 
+    @Test
+    public void aLessonWhoseMediaCannotBePreparedDoesNotHoldUpTheNext() {
+        DBManager.insertChapter(context, new DlChapterEntity("bk2", "c2", "第一章", 1));
+        for (String mediaId : new String[]{"v1099", "v1003"}) {
+            AliyunDownloadMediaInfo row = new AliyunDownloadMediaInfo();
+            row.setChapterId("c2");
+            row.setMediaId(mediaId);
+            row.setStatus(AliyunDownloadMediaInfo.Status.Idle);
+            DBManager.insertDL(context, row);
+        }
+        AliDownloadManager manager = AliDownloadManager.getInstance(context);
+        manager.addDownloadInfoListener(new Listener());
+        // The backend replacement describes no media v1099.
+        manager.setDownVidAuths(auth("v1099"), "v1099");
+        manager.setDownVidAuths(auth("v1003"), "v1003");
+        waitFor(() -> status("v1003") == AliyunDownloadMediaInfo.Status.Complete);
+        assertEquals(AliyunDownloadMediaInfo.Status.Error, status("v1099"));
+    }
+
     /**
      * The play auth that request 57 hands out for a media: the URL of its description.
      */
