@@ -135,6 +135,16 @@ public class MyAccountTest {
     }
 
     @Test
+    public void newAddressFormIsTitledAsNewAndOffersNoDelete() throws Exception {
+        MyAddressActivity list = Robolectric.buildActivity(MyAddressActivity.class).setup().get();
+        list.addTv.performClick();
+        AddNewAddressActivity add = Robolectric.buildActivity(AddNewAddressActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        assertEquals("新增收货地址", add.ttTitleTv.getText().toString());
+        assertEquals(View.GONE, add.ttRightTv.getVisibility());
+    }
+
+    @Test
     public void changedPasswordSignsInAndTheOldOneNoLonger() throws Exception {
         storeUserInfo();
         ChangePswActivity change = Robolectric.buildActivity(ChangePswActivity.class).setup().get();
