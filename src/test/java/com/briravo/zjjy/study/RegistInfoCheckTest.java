@@ -1,6 +1,7 @@
 package com.briravo.zjjy.study;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -12,6 +13,9 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.briravo.zjjy.AppTestSupport;
 import com.briravo.zjjy.R;
+import com.briravo.zjjy.base.net.NetManagerUtil;
+import com.briravo.zjjy.home.bean.DictMapHolder;
+import com.torvaro.comment.db.DBManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,11 +40,15 @@ public class RegistInfoCheckTest {
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
+        // The database outlives a case, so an earlier case's login is dropped before this one's.
+        DBManager.delLogin(RuntimeEnvironment.getApplication());
         StudyFlowTest.login();
     }
 
     @After
     public void tearDown() {
+        // Runs what the last tap posted (ButterKnife opens its click guard again after a post).
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 
@@ -112,5 +120,21 @@ public class RegistInfoCheckTest {
         AppTestSupport.await(() -> page(again, 3) != null);
         assertEquals("示例职业学院", text(page(again, 3), R.id.et2));
         assertEquals("普通院校", text(page(again, 3), R.id.et1));
+    }
+
+    @Test
+    public void confirmingThePreselectedDegreeKeepsItsName() throws Exception {
+        DictMapHolder.getInstance().setData("dictData",
+                NetManagerUtil.getNetManager().getNetService().getDictAll().blockingFirst().getData());
+        RegistInfoCheckActivity check = open();
+        ((ViewPager2) check.findViewById(R.id.vp2)).setCurrentItem(1, false);
+        AppTestSupport.await(() -> page(check, 1) != null);
+        View two = page(check, 1);
+        assertEquals("大专", text(two, R.id.et8));
+        // The saved degree is preselected; confirming it without a tap keeps it.
+        tap(two.findViewById(R.id.et8));
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        pop.getContentView().findViewById(R.id.ok_tv).performClick();
+        assertEquals("大专", text(two, R.id.et8));
     }
 }
