@@ -2,6 +2,7 @@ package com.briravo.zjjy.pelvador;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -10,9 +11,15 @@ import android.widget.SeekBar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.briravo.zjjy.AppTestSupport;
+import com.briravo.zjjy.MyApplication;
 import com.briravo.zjjy.R;
+import com.briravo.zjjy.base.net.NetManagerUtil;
 import com.briravo.zjjy.course.bean.LiveBean;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.pelvador.business.PelvadorSDK;
+import com.torvaro.comment.db.DBManager;
+import com.torvaro.comment.db.LoginEntity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,9 +33,14 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 import server.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -103,6 +115,66 @@ public class PelvadorPlayBackActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("01:30", activity.current.getText().toString());
         assertBetween(90_000, 90_999, activity.progress.getProgress());
+    }
+
+    /** In reverse landscape the back icon turns the screen back to portrait, as the back key does. */
+    @Test
+    public void backIconInReverseLandscapeTurnsToPortrait() throws Exception {
+        PelvadorPlayBackActivity activity = open("502", null);
+        activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE);
+        activity.findViewById(R.id.back_inn_iv).performClick();
+        assertFalse(activity.isFinishing());
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
+    }
+
+    /** A student plays replay l3 a second, leaves the screen 3 s, comes back and plays a second more: the time away is not studied. */
+    @Test
+    @Config(application = MyApplication.class)
+    public void timeAwayIsNotRecordedAsStudy() throws Exception {
+        String body = new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + "coursera/common/user/login/pwd")
+                .post(RequestBody.create(MediaType.parse("application/json"), "{\"phone\":\"13800000001\",\"pwd\":\"abc123\"}"))
+                .build()).execute().body().string();
+        Gson gson = new Gson();
+        DBManager.delLogin(RuntimeEnvironment.getApplication());
+        DBManager.insertLogin(RuntimeEnvironment.getApplication(), gson.fromJson(gson.fromJson(body, JsonObject.class).get("data"), LoginEntity.class));
+        long before = studied();
+
+        // The study time is measured by the wall clock, so the user's seconds are real ones here.
+        PelvadorPlayBackActivity activity = open("l3", "st1");
+        playFor(1);
+        Thread.sleep(1000);
+        controller.pause().stop();
+        AppTestSupport.await(() -> studied() > before);
+        long first = studied();
+        Thread.sleep(3000);
+        controller.restart().resume();
+        activity.playIv.performClick();
+        playFor(1);
+        Thread.sleep(1000);
+        controller.pause().stop();
+        AppTestSupport.await(() -> studied() > first);
+        assertBetween(1000, 2999, (int) (studied() - first));
+    }
+
+    /** The replay of webinar 502 under the given live id, playing. */
+    private PelvadorPlayBackActivity open(String id, String studentId) throws InterruptedException {
+        LiveBean liveBean = new LiveBean();
+        liveBean.setId(id);
+        liveBean.setWebinarId("502");
+        liveBean.setCurrKi("");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PelvadorPlayBackActivity.class);
+        intent.putExtra("data", liveBean);
+        intent.putExtra("reId", studentId);
+        controller = Robolectric.buildActivity(PelvadorPlayBackActivity.class, intent).setup();
+        PelvadorPlayBackActivity activity = controller.get();
+        AppTestSupport.await(() -> activity.coverRl.getVisibility() == View.GONE && "02:03".equals(activity.total.getText().toString()));
+        return activity;
+    }
+
+    /** The signed-in user's study time in all (ms), as the study tab reads it. */
+    private static long studied() {
+        return Long.parseLong(NetManagerUtil.getNetManager().getNetService()
+                .getYGStates(RequestBody.create(MediaType.parse("application/json"), "{}")).blockingFirst().getData().getLearnDurationTotal());
     }
 
     /** Lets Robolectric's clock run the given seconds. */
