@@ -168,6 +168,30 @@ public class WatchLiveTest {
         assertEquals("host", list.get(1).role);
     }
 
+    /** A watcher who gives no player listener still gets the stream played. */
+    @Test
+    public void playsWithoutAPlayerListener() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppTestSupport.liveLogin();
+        List<WebinarInfo> loaded = new ArrayList<>();
+        PelvadorSDK.initWatch("501", "13800000001@learning.example", "张三", "", 1, new WebinarInfoDataSource.LoadWebinarInfoCallback() {
+            @Override
+            public void onWebinarInfoLoaded(String originCallBackStr, WebinarInfo webinarInfo) {
+                loaded.add(webinarInfo);
+            }
+
+            @Override
+            public void onError(int errorCode, String errorMsg) {
+            }
+        });
+        await("watch info", () -> !loaded.isEmpty());
+
+        watchLive = new WatchLive.Builder().context(app).containerLayout(new RelativeLayout(app)).connectTimeoutMils(10 * 1000).build();
+        watchLive.setWebinarInfo(loaded.get(0));
+        watchLive.start();
+        await("playing", () -> watchLive.isPlaying());
+    }
+
     private static void await(String what, BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
