@@ -23,8 +23,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -124,6 +127,47 @@ public class QuestionAnswerActivityTest {
             return i != null && cls.getName().equals(i.getComponent().getClassName());
         });
         return shadowOf(a).getNextStartedActivity();
+    }
+
+    /** The answers the server keeps for the open practice attempt of the paper, in paper order. */
+    static List<List<String>> savedAnswers(StubServer server, String paperId) {
+        JsonObject record = post(server, "exam-api/AnswerRecord/initPaper", "{\"id\":\"" + paperId + "\",\"answerMode\":\"0\"}");
+        JsonObject info = post(server, "exam-api/AnswerRecord/getInfo", "{\"id\":\"" + record.get("id").getAsString() + "\"}");
+        List<List<String>> answers = new ArrayList<>();
+        for (com.google.gson.JsonElement section : info.getAsJsonArray("examPaperSectionList")) {
+            for (com.google.gson.JsonElement q : section.getAsJsonObject().getAsJsonArray("questionList")) {
+                List<String> given = new ArrayList<>();
+                q.getAsJsonObject().getAsJsonArray("answerContent").forEach(e -> given.add(e.getAsString()));
+                answers.add(given);
+            }
+        }
+        return answers;
+    }
+
+    private static JsonObject post(StubServer server, String path, String body) {
+        Request request = new Request.Builder().url(server.baseUrl() + path)
+                .header("xtoken", DBManager.getToken(RuntimeEnvironment.getApplication()))
+                .post(RequestBody.create(MediaType.parse("application/json"), body)).build();
+        try (Response r = new OkHttpClient().newCall(request).execute()) {
+            return JsonParser.parseString(r.body().string()).getAsJsonObject().getAsJsonObject("data");
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void progressIsStillSavedOnLeavingAfterTheAnswerSheetWasClosed() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuestionAnswerActivity.class);
+        intent.putExtra("state", 0).putExtra("id", "ep101").putExtra("answerMode", 0);
+        ActivityController<QuestionAnswerActivity> c = Robolectric.buildActivity(QuestionAnswerActivity.class, intent).setup();
+        QuestionAnswerActivity a = c.get();
+        AppTestSupport.await(() -> a.loadView.getVisibility() == View.GONE);
+        clickItem(page(a, 0).optionRv, 1);
+        a.tvTwoBottom.performClick();                      // 答题卡, left with back
+        Intent sheetIntent = started(a, AnswerSheetActivity.class);
+        shadowOf(a).receiveResult(sheetIntent, android.app.Activity.RESULT_CANCELED, null);
+        c.pause().stop();                                  // leaving the app saves the progress
+        AppTestSupport.await(() -> !savedAnswers(server, "ep101").get(0).isEmpty());
     }
 
     @Test
