@@ -171,6 +171,23 @@ public class QuestionAnswerActivityTest {
     }
 
     @Test
+    public void aResumedMultipleChoiceKeepsItsEarlierOptions() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuestionAnswerActivity.class);
+        intent.putExtra("state", 0).putExtra("id", "ep101").putExtra("answerMode", 0);
+        ActivityController<QuestionAnswerActivity> c = Robolectric.buildActivity(QuestionAnswerActivity.class, intent).setup();
+        AppTestSupport.await(() -> c.get().loadView.getVisibility() == View.GONE);
+        clickItem(page(c.get(), 1).optionRv, 0, 1);        // multiple: two options
+        c.pause().stop();
+        AppTestSupport.await(() -> savedAnswers(server, "ep101").get(1).size() == 2);
+
+        ActivityController<QuestionAnswerActivity> d = Robolectric.buildActivity(QuestionAnswerActivity.class, intent).setup();
+        AppTestSupport.await(() -> d.get().loadView.getVisibility() == View.GONE);
+        clickItem(page(d.get(), 1).optionRv, 2);           // a third one, added to the two restored
+        d.pause().stop();
+        AppTestSupport.await(() -> savedAnswers(server, "ep101").get(1).size() == 3);
+    }
+
+    @Test
     public void answersEveryQuestionTypeAndShowsTheServersScore() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuestionAnswerActivity.class);
         intent.putExtra("state", 0).putExtra("id", "ep103").putExtra("answerMode", 1);
