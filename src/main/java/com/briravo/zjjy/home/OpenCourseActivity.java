@@ -224,8 +224,14 @@ public class OpenCourseActivity extends BaseActivity<NetPresenter, HomeModel> {
             case R.id.tt_right_tv:
                 drawLayout.openDrawer(Gravity.END);
                 break;
-            // Reset and confirm both just close the drawer. Neither one changes screenStr.
+            // Reset goes back to "全部" and closes the drawer; confirm just closes it.
             case R.id.dr_reset_bt:
+                if (screenSelPos > 0) {
+                    screenSelPos = 0;
+                    screenAdapter.setSelect(0);
+                    screenStr = "";
+                    selectedCourseFragment.updateScreen(screenStr);
+                }
                 closeDraw();
                 break;
             case R.id.dr_sure_bt:
