@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.briravo.zjjy.base.config.HostConfig;
 import com.briravo.zjjy.home.LoginActivity;
 import com.briravo.zjjy.home.LoginTest;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -101,6 +102,20 @@ public class StartTest {
         MMKVUtils.getInstance().put("started_is_first", "not_first");
         logIn("13900000098");
         assertEquals("com.briravo.zjjy.home.ChooseProjectActivity", launch());
+    }
+
+    @Test
+    public void loggedInLaunchWithoutAnAnswerOpensTheProjectChoice() throws Exception {
+        MMKVUtils.getInstance().put("started_is_first", "not_first");
+        logIn("13800000001");
+        System.setProperty("zjjy.host", "http://127.0.0.1:1/");
+        HostConfig.getInstance().init(3);
+        try {
+            assertEquals("com.briravo.zjjy.home.ChooseProjectActivity", launch());
+        } finally {
+            System.setProperty("zjjy.host", server.baseUrl());
+            HostConfig.getInstance().init(3);
+        }
     }
 
     @Test
