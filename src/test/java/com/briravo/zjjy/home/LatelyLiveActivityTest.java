@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.briravo.zjjy.AppTestSupport;
 import com.briravo.zjjy.R;
+import com.briravo.zjjy.course.bean.LiveBean;
+import com.briravo.zjjy.home.adapter.LatelyLiveAdapter;
 import com.torvaro.comment.utils.MMKVUtils;
 
 import org.junit.After;
@@ -15,6 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
 
 import server.StubServer;
 
@@ -50,5 +54,19 @@ public class LatelyLiveActivityTest {
         rv.layout(0, 0, 1000, 2000);
         button = rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.go_live);
         assertEquals("已订阅", button.getText().toString());
+    }
+
+    @Test
+    public void liveWithoutAStateShowsAsEnded() throws Exception {
+        server = AppTestSupport.startServer();
+        MMKVUtils.getInstance().put("classify_id", "p102");
+        LatelyLiveActivity activity = Robolectric.buildActivity(LatelyLiveActivity.class).setup().get();
+        RecyclerView rv = activity.findViewById(R.id.rv);
+        AppTestSupport.await(() -> rv.getAdapter().getItemCount() == 1);
+        ((LatelyLiveAdapter) rv.getAdapter()).addData(Collections.singletonList(new LiveBean()));
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1000, 2000);
+        TextView button = rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.go_live);
+        assertEquals("直播结束", button.getText().toString());
     }
 }
