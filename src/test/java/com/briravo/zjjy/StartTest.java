@@ -128,6 +128,18 @@ public class StartTest {
         assertEquals(R.id.tab_tk, company.getMenu().getItem(0).getItemId());
     }
 
+    @Test
+    public void companyUsersStudyPageOpensTheQuestionBank() throws Exception {
+        logIn("13800000003");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        BottomNavigationView bv = main.findViewById(R.id.bottom_view);
+        AppTestSupport.await(() -> bv.getMenu().size() == 3);
+        bv.setSelectedItemId(R.id.tab_study);
+        AppTestSupport.await(() -> main.findViewById(R.id.states_tv3) != null);
+        main.findViewById(R.id.states_tv3).performClick();
+        AppTestSupport.await(() -> bv.getSelectedItemId() == R.id.tab_tk);
+    }
+
     /** A company user's bar has three items, its my tab the third; reading the message clears the dot. */
     @Test
     public void unreadMessagesPutADotOnTheMyTabUntilRead() throws Exception {
