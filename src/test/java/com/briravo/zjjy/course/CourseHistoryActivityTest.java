@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import server.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The learner's watch history (60): a row ticked in edit mode is deleted (61) and the list reloads. */
@@ -55,5 +56,32 @@ public class CourseHistoryActivityTest {
         rv.measure(0, 0);
         rv.layout(0, 0, 1000, 2000);
         assertEquals("建设工程经济 精讲", ((TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.name_tv)).getText().toString());
+    }
+
+    @Test
+    public void editModeReopensWithNothingTicked() throws Exception {
+        server = AppTestSupport.startServer();
+        StudyFlowTest.login();
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        CourseHistoryActivity.actionStart(home, "");
+        CourseHistoryActivity history = Robolectric.buildActivity(CourseHistoryActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        RecyclerView rv = history.findViewById(R.id.rv);
+        AppTestSupport.await(() -> rv.getAdapter().getItemCount() == 2);
+
+        history.findViewById(R.id.tt_right_iv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        CheckBox all = history.findViewById(R.id.all_cb);
+        all.setPressed(true);
+        all.performClick(); // select all, then cancel
+        all.setPressed(false);
+        history.findViewById(R.id.tt_right_tv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        history.findViewById(R.id.tt_right_iv).performClick(); // edit again
+        shadowOf(Looper.getMainLooper()).idle();
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1000, 2000);
+        assertFalse(all.isChecked());
+        assertFalse(((CheckBox) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cb)).isChecked());
     }
 }
