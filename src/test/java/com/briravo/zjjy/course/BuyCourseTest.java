@@ -47,6 +47,7 @@ import server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Buying a course: order confirmation, coupons, submit, free result and WeChat pay. */
@@ -109,6 +110,10 @@ public class BuyCourseTest {
 
     /** Fills the buyer form of the order page, submits, and returns the screen it starts. */
     private Intent submit(SubmitNeedBean bean) throws Exception {
+        return submit(bean, true);
+    }
+
+    private Intent submit(SubmitNeedBean bean, boolean agree) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(app, OrderConfirmActivity.class).putExtra("data", bean);
         OrderConfirmActivity activity = Robolectric.buildActivity(OrderConfirmActivity.class, intent).setup().get();
@@ -116,7 +121,7 @@ public class BuyCourseTest {
         AppTestSupport.await(() -> name.getText().length() > 0); // 91: the buyer's details
         ((EditText) activity.findViewById(R.id.people_id_et)).setText("110105199005010026");
         ((TextView) activity.findViewById(R.id.xlcc_et)).setText("本科");
-        ((CheckBox) activity.findViewById(R.id.agree_cb)).setChecked(true);
+        ((CheckBox) activity.findViewById(R.id.agree_cb)).setChecked(agree);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the click guard
         activity.findViewById(R.id.submit_tv).performClick();
         AppTestSupport.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
@@ -144,6 +149,20 @@ public class BuyCourseTest {
                 .getAsJsonObject("data").get("prepayid").getAsString();
         post("coursera/order/pay/notify", "{\"prepayid\":\"" + prepay + "\"}", null);
         assertEquals("3", post("coursera/order/" + orderId, null, token).getAsJsonObject("data").get("orderStatus").getAsString());
+    }
+
+    /** A class without a purchase agreement hides the agreement box: the order goes through unticked. */
+    @Test
+    public void orderWithoutAgreementNeedsNoTick() throws Exception {
+        // Earlier cases leave the click guards shut (ButterKnife's post, AppUtils' last click on their clock).
+        Field guard = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        guard.setAccessible(true);
+        guard.set(null, true);
+        Field last = com.torvaro.comment.utils.AppUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.set(null, 0L);
+        Intent paid = submit(bean("c1", "sp3", "880"), false);
+        assertEquals(PaymentActivity.class.getName(), paid.getComponent().getClassName());
     }
 
     /** The server takes the pairs the coupon page offers: a combinable one with one that is not. */
@@ -190,6 +209,25 @@ public class BuyCourseTest {
         assertEquals("rate", back.getZkId());
         assertEquals("mj", back.getMjId());
         assertEquals(1, canUse(shown, 3)); // two chosen: the rest are blocked
+    }
+
+    @Test
+    public void chosenRateCouponStaysTickedBelowItsOwnThreshold() {
+        List<SystemDetailBean.DataDTO.ClassesActivityDTO> list = new ArrayList<>(Arrays.asList(
+                coupon("rate", "2", "0.9", "190", "1")));
+        Intent intent = ChooseCouponActivity.actionStart(RuntimeEnvironment.getApplication(), "200", "", "", list);
+        ChooseCouponActivity activity = Robolectric.buildActivity(ChooseCouponActivity.class, intent).setup().get();
+        RecyclerView rv = activity.findViewById(R.id.rv);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1000, 4000);
+
+        tap(rv, 0); // 200 meets the 190 threshold; 200 × 0.9 = 180 is what is paid
+        assertTrue(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cb).isSelected());
+        activity.findViewById(R.id.bottom_tv).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife's click guard open again for the next case
+        CouponBackBean back = shadowOf(activity).getResultIntent().getParcelableExtra("data");
+        assertEquals("180.00", back.getAllMoney());
+        assertEquals("rate", back.getZkId());
     }
 
     private static int canUse(List<?> shown, int i) {
