@@ -58,23 +58,7 @@ public class WatchLiveTest {
     @Test
     public void watchesTheLivePlaysItsStreamAndChatsInItsRoom() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        AppTestSupport.liveLogin();
-
-        List<Object> loaded = new ArrayList<>();
-        PelvadorSDK.initWatch("501", "13800000001@learning.example", "张三", "", 1, new WebinarInfoDataSource.LoadWebinarInfoCallback() {
-            @Override
-            public void onWebinarInfoLoaded(String originCallBackStr, WebinarInfo webinarInfo) {
-                loaded.add(webinarInfo);
-            }
-
-            @Override
-            public void onError(int errorCode, String errorMsg) {
-                loaded.add(errorCode + " " + errorMsg);
-            }
-        });
-        await("watch info", () -> !loaded.isEmpty());
-        assertTrue(loaded.toString(), loaded.get(0) instanceof WebinarInfo);
-        WebinarInfo info = (WebinarInfo) loaded.get(0);
+        WebinarInfo info = watchInfo();
         assertEquals("一级建造师 建设工程法规 直播精讲", info.subject);
         assertEquals("live", info.status);
         assertEquals("room-501", info.vss_room_id);
@@ -172,8 +156,18 @@ public class WatchLiveTest {
     @Test
     public void playsWithoutAPlayerListener() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        WebinarInfo info = watchInfo();
+
+        watchLive = new WatchLive.Builder().context(app).containerLayout(new RelativeLayout(app)).connectTimeoutMils(10 * 1000).build();
+        watchLive.setWebinarInfo(info);
+        watchLive.start();
+        await("playing", () -> watchLive.isPlaying());
+    }
+
+    /** Logs in to the live service and loads webinar 501 for watching. */
+    private static WebinarInfo watchInfo() throws InterruptedException {
         AppTestSupport.liveLogin();
-        List<WebinarInfo> loaded = new ArrayList<>();
+        List<Object> loaded = new ArrayList<>();
         PelvadorSDK.initWatch("501", "13800000001@learning.example", "张三", "", 1, new WebinarInfoDataSource.LoadWebinarInfoCallback() {
             @Override
             public void onWebinarInfoLoaded(String originCallBackStr, WebinarInfo webinarInfo) {
@@ -182,14 +176,12 @@ public class WatchLiveTest {
 
             @Override
             public void onError(int errorCode, String errorMsg) {
+                loaded.add(errorCode + " " + errorMsg);
             }
         });
         await("watch info", () -> !loaded.isEmpty());
-
-        watchLive = new WatchLive.Builder().context(app).containerLayout(new RelativeLayout(app)).connectTimeoutMils(10 * 1000).build();
-        watchLive.setWebinarInfo(loaded.get(0));
-        watchLive.start();
-        await("playing", () -> watchLive.isPlaying());
+        assertTrue(loaded.toString(), loaded.get(0) instanceof WebinarInfo);
+        return (WebinarInfo) loaded.get(0);
     }
 
     private static void await(String what, BooleanSupplier done) throws InterruptedException {

@@ -33,8 +33,8 @@ public class CourseHistoryActivityTest {
         AppTestSupport.stopServer(server);
     }
 
-    @Test
-    public void deletesTheTickedRow() throws Exception {
+    /** The signed-in user's watch history, opened as the app opens it, once its two rows are in. */
+    private CourseHistoryActivity open() throws Exception {
         server = AppTestSupport.startServer();
         StudyFlowTest.login();
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
@@ -43,6 +43,13 @@ public class CourseHistoryActivityTest {
                 shadowOf(home).getNextStartedActivity()).setup().get();
         RecyclerView rv = history.findViewById(R.id.rv);
         AppTestSupport.await(() -> rv.getAdapter().getItemCount() == 2);
+        return history;
+    }
+
+    @Test
+    public void deletesTheTickedRow() throws Exception {
+        CourseHistoryActivity history = open();
+        RecyclerView rv = history.findViewById(R.id.rv);
 
         history.findViewById(R.id.tt_right_iv).performClick();
         shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes the next click after a post
@@ -60,14 +67,8 @@ public class CourseHistoryActivityTest {
 
     @Test
     public void editModeReopensWithNothingTicked() throws Exception {
-        server = AppTestSupport.startServer();
-        StudyFlowTest.login();
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        CourseHistoryActivity.actionStart(home, "");
-        CourseHistoryActivity history = Robolectric.buildActivity(CourseHistoryActivity.class,
-                shadowOf(home).getNextStartedActivity()).setup().get();
+        CourseHistoryActivity history = open();
         RecyclerView rv = history.findViewById(R.id.rv);
-        AppTestSupport.await(() -> rv.getAdapter().getItemCount() == 2);
 
         history.findViewById(R.id.tt_right_iv).performClick();
         shadowOf(Looper.getMainLooper()).idle();

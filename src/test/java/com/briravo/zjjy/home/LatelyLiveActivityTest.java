@@ -37,13 +37,20 @@ public class LatelyLiveActivityTest {
         AppTestSupport.stopServer(server);
     }
 
-    @Test
-    public void subscribeBroadcastMarksTheLive() throws Exception {
+    /** The recent lives of project p102, once its one live is listed. */
+    private LatelyLiveActivity open() throws Exception {
         server = AppTestSupport.startServer();
         MMKVUtils.getInstance().put("classify_id", "p102");
         LatelyLiveActivity activity = Robolectric.buildActivity(LatelyLiveActivity.class).setup().get();
         RecyclerView rv = activity.findViewById(R.id.rv);
         AppTestSupport.await(() -> rv.getAdapter().getItemCount() == 1);
+        return activity;
+    }
+
+    @Test
+    public void subscribeBroadcastMarksTheLive() throws Exception {
+        LatelyLiveActivity activity = open();
+        RecyclerView rv = activity.findViewById(R.id.rv);
         rv.measure(0, 0);
         rv.layout(0, 0, 1000, 2000);
         TextView button = rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.go_live);
@@ -58,11 +65,8 @@ public class LatelyLiveActivityTest {
 
     @Test
     public void liveWithoutAStateShowsAsEnded() throws Exception {
-        server = AppTestSupport.startServer();
-        MMKVUtils.getInstance().put("classify_id", "p102");
-        LatelyLiveActivity activity = Robolectric.buildActivity(LatelyLiveActivity.class).setup().get();
+        LatelyLiveActivity activity = open();
         RecyclerView rv = activity.findViewById(R.id.rv);
-        AppTestSupport.await(() -> rv.getAdapter().getItemCount() == 1);
         ((LatelyLiveAdapter) rv.getAdapter()).addData(Collections.singletonList(new LiveBean()));
         rv.measure(0, 0);
         rv.layout(0, 0, 1000, 2000);

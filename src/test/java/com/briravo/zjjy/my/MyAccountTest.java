@@ -65,7 +65,7 @@ public class MyAccountTest {
     }
 
     /** Signs in by password as the login screen does and stores the login the way it does. */
-    static void login(StubServer server, String phone) throws Exception {
+    public static void login(StubServer server, String phone) throws Exception {
         String body = new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + "coursera/common/user/login/pwd")
                 .post(RequestBody.create(MediaType.parse("application/json"), "{\"phone\":\"" + phone + "\",\"pwd\":\"abc123\"}"))
                 .build()).execute().body().string();

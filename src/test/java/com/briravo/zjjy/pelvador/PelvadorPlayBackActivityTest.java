@@ -15,11 +15,8 @@ import com.briravo.zjjy.MyApplication;
 import com.briravo.zjjy.R;
 import com.briravo.zjjy.base.net.NetManagerUtil;
 import com.briravo.zjjy.course.bean.LiveBean;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
+import com.briravo.zjjy.my.MyAccountTest;
 import com.pelvador.business.PelvadorSDK;
-import com.torvaro.comment.db.DBManager;
-import com.torvaro.comment.db.LoginEntity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,8 +31,6 @@ import org.robolectric.annotation.Config;
 import java.time.Duration;
 
 import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import okhttp3.RequestBody;
 import server.StubServer;
 
@@ -131,12 +126,7 @@ public class PelvadorPlayBackActivityTest {
     @Test
     @Config(application = MyApplication.class)
     public void timeAwayIsNotRecordedAsStudy() throws Exception {
-        String body = new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + "coursera/common/user/login/pwd")
-                .post(RequestBody.create(MediaType.parse("application/json"), "{\"phone\":\"13800000001\",\"pwd\":\"abc123\"}"))
-                .build()).execute().body().string();
-        Gson gson = new Gson();
-        DBManager.delLogin(RuntimeEnvironment.getApplication());
-        DBManager.insertLogin(RuntimeEnvironment.getApplication(), gson.fromJson(gson.fromJson(body, JsonObject.class).get("data"), LoginEntity.class));
+        MyAccountTest.login(server, "13800000001");
         long before = studied();
 
         // The study time is measured by the wall clock, so the user's seconds are real ones here.

@@ -15,7 +15,6 @@ import com.briravo.zjjy.AppTestSupport;
 import com.briravo.zjjy.R;
 import com.briravo.zjjy.base.net.NetManagerUtil;
 import com.briravo.zjjy.home.bean.DictMapHolder;
-import com.torvaro.comment.db.DBManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,8 +39,6 @@ public class RegistInfoCheckTest {
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
-        // The database outlives a case, so an earlier case's login is dropped before this one's.
-        DBManager.delLogin(RuntimeEnvironment.getApplication());
         StudyFlowTest.login();
     }
 

@@ -72,6 +72,8 @@ public class StudyFlowTest {
 
     /** Password login through the login screen. */
     public static void login() throws InterruptedException {
+        // The database outlives a case, so an earlier case's login is dropped first.
+        DBManager.delLogin(RuntimeEnvironment.getApplication());
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.switch_type_tv).performClick();
         shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes the next click after a post
