@@ -73,6 +73,8 @@ public class CourseCheckPop extends Dialog {
      */
     public void show(View view, int type, String re_str, List<SystemCourseTypeBean.DataDTO.SubjectListDTO> subjectList, List<SystemCourseTypeBean.DataDTO.CourseClassifyListDTO> classifyList, OnPopItemClickListener popItemClickListener) {
         this.re_str = re_str;
+        // onCreate finds the title and list, so it must have run before they are filled.
+        create();
         if (type == 1) { // 科目
             titleTv.setText("请选择科目");
             rv.setAdapter(checkAdapter);
