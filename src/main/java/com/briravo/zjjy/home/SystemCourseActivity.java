@@ -249,6 +249,9 @@ public class SystemCourseActivity extends BaseActivity<NetPresenter, CourseModel
                 }
                 closeDraw();
                 break;
+            case R.id.dr_sure_bt:
+                closeDraw();
+                break;
         }
     }
 
