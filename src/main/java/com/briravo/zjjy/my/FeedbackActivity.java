@@ -213,7 +213,7 @@ public class FeedbackActivity extends BaseActivity<NetPresenter, MyModel> {
 
                         @Override
                         public void Fail() {
-
+                            showLongToast("图片上传失败");
                         }
                     }, imgList);
 
@@ -326,9 +326,9 @@ public class FeedbackActivity extends BaseActivity<NetPresenter, MyModel> {
             if (TextUtils.isEmpty(et.getText().toString())) {
                 showLongToast("请输入提问内容");
             } else {
-                // Questions send re_id, the mode and re_studentId; the tag selection is not sent
-                // here.
-                mPresenter.getData(44, AppUtils.getInstance().listToSt(imgListOss), et.getText().toString(), "", re_id, "", re_type, re_studentId);
+                // Questions send re_id, the type and re_studentId: mode 2 sends the selected tag's
+                // value, mode 3 (no tag row) the mode.
+                mPresenter.getData(44, AppUtils.getInstance().listToSt(imgListOss), et.getText().toString(), "", re_id, "", re_type == 2 ? checkQaType() : re_type, re_studentId);
             }
         }
 
