@@ -638,7 +638,7 @@ public class VHTimeShiftPlayer implements VHPlayer, IVHService {
     }
 
     public void setmConnectTimeout(int mConnectTimeout) {
-        mPlayer.setmBufferSeconds(mConnectTimeout);
+        mPlayer.setmConnectTimeout(mConnectTimeout);
     }
 
     public void setmReconnectTimes(int mReconnectTimes) {
