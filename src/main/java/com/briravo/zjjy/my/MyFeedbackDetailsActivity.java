@@ -277,7 +277,8 @@ public class MyFeedbackDetailsActivity extends BaseActivity<NetPresenter, MyMode
                             imgListOss.add(url);
                             // Submits once every real image has returned a URL. With 3 images
                             // imgList has size 4, so submit() runs after the 3rd success. A Fail
-                            // callback adds nothing, so that round never reaches submit().
+                            // callback adds nothing, so that round never reaches submit(); it tells
+                            // the user instead.
                             if (imgListOss.size() == imgList.size() - 1) {
                                 //全部上传完成后提交
                                 submit();
@@ -287,6 +288,7 @@ public class MyFeedbackDetailsActivity extends BaseActivity<NetPresenter, MyMode
 
                         @Override
                         public void Fail() {
+                            showLongToast("图片上传失败");
                         }
                     }, imgList);
                 }
