@@ -1,5 +1,6 @@
 package com.briravo.zjjy.study;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
@@ -575,8 +576,8 @@ public class StudyFragment extends BaseFragment<NetPresenter, StudyModel> {
 
     /**
      * The launcher is created in a field initializer, because AndroidX only allows
-     * registerForActivityResult before the fragment reaches STARTED. The result code is not
-     * checked, so any return from the signing screen starts the OSS fetch and upload.
+     * registerForActivityResult before the fragment reaches STARTED. Only a signature saved by
+     * the signing screen (RESULT_OK) starts the OSS fetch and upload.
      */
     private ActivityResultLauncher<Intent> launcher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(),
@@ -584,7 +585,8 @@ public class StudyFragment extends BaseFragment<NetPresenter, StudyModel> {
                 @Override
                 public void onActivityResult(ActivityResult result) {
                     //获取OSS配置以上传签名
-                    mPresenter.getData(21);
+                    if (result.getResultCode() == Activity.RESULT_OK)
+                        mPresenter.getData(21);
                 }
             }
     );
