@@ -1,5 +1,6 @@
 package com.pelvador.vhss.network;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.pelvador.httpclient.core.IVHRequest;
@@ -293,13 +294,13 @@ public class BaseNetwork {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // Pairs are appended unencoded, in ascending key order, each followed by "&": {b:"2",
-        // a:"1"} gives "?a=1&b=2&". An empty map leaves a bare "?".
+        // Pairs are appended with URL-encoded values, in ascending key order, each followed by
+        // "&": {b:"2", a:"1"} gives "?a=1&b=2&". An empty map leaves a bare "?".
         String queryStr = "";
         String[] keys = params.keySet().toArray(new String[0]);
         Arrays.sort(keys);
         for (String key : keys) {
-            queryStr += (key + "=" + params.get(key) + "&");
+            queryStr += (key + "=" + Uri.encode(params.get(key)) + "&");
         }
         IVHRequest.Builder builder = new IVHRequest.Builder();
         builder.setUrl(createVssUrl(url) + "?" + queryStr)
