@@ -57,6 +57,9 @@ public class TopicRecordAdapter extends BaseQuickAdapter<RecordListBean.DataDTO.
         if (item.getExamPaperType().equals("7")) {
             helper.setText(R.id.tv_one, "重新估分");
             helper.setText(R.id.tv_two, "继续估分");
+        } else {
+            helper.setText(R.id.tv_one, "重新做题");
+            helper.setText(R.id.tv_two, "继续做题");
         }
 
         // getState() must be non-null. State "1" shows tv_two, and anything else shows tv_one.
