@@ -128,6 +128,8 @@ public class TextViewZj extends AppCompatTextView {
 
     public void setStrokeWidth(int strokeWidth) {
         this.strokeWidth = strokeWidth;
+        mPaint.setStrokeWidth(strokeWidth);
+        invalidate();
     }
 
     public void setStrokeColor(int strokeColor) {
