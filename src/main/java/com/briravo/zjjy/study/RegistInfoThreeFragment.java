@@ -186,8 +186,8 @@ public class RegistInfoThreeFragment extends BaseFragment<NetPresenter, StudyMod
     /**
      * The object name is the current millis, a slash, a random int in [0, 999999] and ".jpg", for
      * example "12345/678.jpg". On success the remote path is stored in re_data and the local
-     * camera file for slot 1 or 2 is deleted. On failure nothing happens: the preview stays, but
-     * re_data is not set.
+     * camera file for slot 1 or 2 is deleted. On failure the user is told and the slot's stored
+     * path is emptied, so the form asks for that image again.
      */
     private void upLoadImage(int type, String imagePath) {
         OssUtils.getInstance().upload(new OssUtils.UploadResult() {
@@ -202,6 +202,8 @@ public class RegistInfoThreeFragment extends BaseFragment<NetPresenter, StudyMod
 
             @Override
             public void Fail() {
+                dealPictureBack(type, "", false);
+                showLongToast("图片上传失败");
             }
         }, imagePath, System.currentTimeMillis() + "/" + (int) (Math.random() * 1000000) + ".jpg");
     }
