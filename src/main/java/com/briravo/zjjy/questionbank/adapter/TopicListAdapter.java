@@ -60,11 +60,15 @@ public class TopicListAdapter extends BaseQuickAdapter<ExamListBean.DataDTO.Rows
         }
 
         // getExamPaperType() must be non-null. Type "7" swaps the button texts to score-estimate
-        // wording.
+        // wording; other types get the layout's texts back.
         if (item.getExamPaperType().equals("7")) {
             helper.setText(R.id.tv_one, "开始估分");
             helper.setText(R.id.tv_two, "重新估分");
             helper.setText(R.id.tv_three, "继续估分");
+        } else {
+            helper.setText(R.id.tv_one, "做题详情");
+            helper.setText(R.id.tv_two, "试题详情");
+            helper.setText(R.id.tv_three, "查看答案");
         }
         // This reads the visibility set by the state block above, so it must run after it.
         if (helper.getView(R.id.tv_two).getVisibility() == View.VISIBLE) {
