@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.briravo.zjjy.R;
+import com.briravo.zjjy.questionbank.bean.ExamListBean;
 import com.briravo.zjjy.questionbank.bean.RecordListBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -27,8 +28,8 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 
 /**
- * A row view reused for an ordinary row after a relabelled one (score estimate) reads the
- * layout's button text again.
+ * A row view reused for an ordinary row after a relabelled one (score estimate, score sheet)
+ * reads the layout's button text again.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -43,6 +44,16 @@ public class TopicListAdapterTest {
                 new TypeToken<List<RecordListBean.DataDTO.RowsDTO>>() {
                 }.getType()));
         assertButtonTexts(context, adapter, "重新估分", "重新做题");
+    }
+
+    @Test
+    public void paperRowAfterAScoreSheetOneReadsDetails() {
+        Context context = context();
+        TopicListAdapter adapter = new TopicListAdapter(context);
+        adapter.setNewInstance(new Gson().fromJson(String.format(ROWS, "{examPaperType:'1',openTimeState:'1',state:'2',allowmultianswer:'0'}"),
+                new TypeToken<List<ExamListBean.DataDTO.RowsDTO>>() {
+                }.getType()));
+        assertButtonTexts(context, adapter, "成绩单", "做题详情");
     }
 
     private static Context context() {
