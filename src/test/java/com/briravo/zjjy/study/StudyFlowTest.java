@@ -1,5 +1,6 @@
 package com.briravo.zjjy.study;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -21,6 +22,7 @@ import com.briravo.zjjy.home.LoginActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.torvaro.comment.db.DBManager;
+import com.torvaro.comment.define.Constants;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,6 +36,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -42,6 +45,7 @@ import java.nio.file.Paths;
 import server.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,7 +89,7 @@ public class StudyFlowTest {
     }
 
     @Test
-    public void signsTheAgreementThenEntersTheCourse() throws Exception {
+    public void backsOutOfSigningThenSignsAndEntersTheCourse() throws Exception {
         ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
         StudyFragment fragment = new StudyFragment();
         host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
@@ -101,6 +105,17 @@ public class StudyFlowTest {
         Intent sign = shadow.getNextStartedActivityForResult().intent;
         assertEquals(QianMingActivity.class.getName(), sign.getComponent().getClassName());
 
+        // Backing out without signing starts no upload: the order stays unsigned, so the same tap
+        // shows the dialog again. With no signature file an upload would fail with "请重新点击提交"
+        // (checked once the real signature is uploaded).
+        new File(Constants.QM_FILEPATH, "qm.png").delete();
+        shadow.receiveResult(sign, Activity.RESULT_CANCELED, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        rv.findViewById(R.id.go_course_tv).performClick();
+        AppTestSupport.await(() -> ShadowDialog.getLatestDialog() != dialog && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.dia_ok_tv).performClick();
+        sign = shadow.getNextStartedActivityForResult().intent;
+
         // Draw a stroke and finish: the signature file is saved and the result goes back.
         ActivityController<QianMingActivity> qm = Robolectric.buildActivity(QianMingActivity.class, sign).setup();
         View pad = qm.get().findViewById(R.id.mPathView);
@@ -112,6 +127,7 @@ public class StudyFlowTest {
         assertTrue(qm.get().isFinishing());
         shadow.receiveResult(sign, shadowOf(qm.get()).getResultCode(), shadowOf(qm.get()).getResultIntent());
         AppTestSupport.await(() -> "签名上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowToast.showedToast("请重新点击提交")); // the backing out started no upload
 
         shadow.clearNextStartedActivities();
 
