@@ -13,6 +13,7 @@ import com.briravo.zjjy.my.bean.FbDetailsBean;
 import com.briravo.zjjy.my.bean.FbListBean;
 import com.briravo.zjjy.my.bean.MessageListBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
 import com.torvaro.comment.db.MyDatabase;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -88,6 +90,17 @@ public class MyMessagesTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.dia_ok_tv).performClick();
         AppTestSupport.await(() -> data(details.rv).size() == 1);
         assertEquals("补充：安卓手机", ((FbDetailsBean.DataDTOX.DataDTO) data(details.rv).get(0)).getItemContent());
+    }
+
+    @Test
+    public void replyWithAnUnreadablePictureTellsTheUploadFailed() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), MyFeedbackDetailsActivity.class)
+                .putExtra("data", new Gson().fromJson("{\"questionId\":\"fb1\"}", FbListBean.DataDTOX.DataDTO.class));
+        MyFeedbackDetailsActivity details = Robolectric.buildActivity(MyFeedbackDetailsActivity.class, open).setup().get();
+        details.imgList.add(0, "/no/such/picture.jpg"); // as a pick does, ahead of the add-picture slot
+        details.et.setText("补充截图");
+        details.submit_btn.performClick();
+        AppTestSupport.await(() -> "图片上传失败".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
