@@ -1,5 +1,6 @@
 package com.briravo.zjjy.study;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -24,6 +25,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 import server.StubServer;
 
@@ -117,6 +121,23 @@ public class RegistInfoCheckTest {
         AppTestSupport.await(() -> page(again, 3) != null);
         assertEquals("示例职业学院", text(page(again, 3), R.id.et2));
         assertEquals("普通院校", text(page(again, 3), R.id.et1));
+    }
+
+    @Test
+    public void aFailedIdCardUploadAsksForThePhotoAgain() throws Exception {
+        RegistInfoCheckActivity check = open();
+        ((ViewPager2) check.findViewById(R.id.vp2)).setCurrentItem(2, false);
+        AppTestSupport.await(() -> page(check, 2) != null);
+        View three = page(check, 2);
+        // The camera returns without having written its photo, so the upload fails.
+        tap(three.findViewById(R.id.iv_1_1));
+        Intent camera = shadowOf(check).getNextStartedActivityForResult().intent;
+        new File(camera.getStringExtra("outputFilePath")).delete();
+        shadowOf(check).receiveResult(camera, Activity.RESULT_OK, null);
+        AppTestSupport.await(() -> "图片上传失败".equals(ShadowToast.getTextOfLatestToast()));
+        // The record's earlier photo is dropped too, so the page asks for one before going on.
+        tap(three.findViewById(R.id.next_tv));
+        assertEquals("请上传身份证人像面", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
